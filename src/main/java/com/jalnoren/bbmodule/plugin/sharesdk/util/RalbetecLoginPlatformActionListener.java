@@ -1,0 +1,196 @@
+package com.jalnoren.bbmodule.plugin.sharesdk.util;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.PlatformDb;
+import cn.sharesdk.framework.utils.UIHandler;
+
+import com.jalnoren.bbmodule.utils.NetUtil;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import org.apache.http.client.ClientProtocolException;
+
+/**
+ * 登录监听事件
+ */
+class RalbetecLoginPlatformActionListener implements PlatformActionListener {
+
+    @Override
+    public void onCancel(Platform platform, int action) {
+
+        ShareSDKUtil.activity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+
+                if (ShareSDKUtil.progressDialog != null) {
+                    ShareSDKUtil.progressDialog.dismiss();
+                }
+            }
+        });
+        PlatformDb platDB = platform.getDb();
+        String name = platDB.getUserName();
+        String logintype = "0";
+        String openid = platDB.getUserId();
+        int id = platform.getId();
+        String sitename;
+        switch (id) {
+            case 1:
+                sitename = "0";
+                break;
+            case 3:
+                sitename = "1";
+                break;
+            default:
+                sitename = "3";
+                break;
+        }
+        String profile_image_url = platDB.getUserIcon();
+        String sex = platDB.getUserGender();
+
+        String url = "http://login-service.example/api.php/Member/login"
+                + "?type=" + logintype
+                + "&nickName=" + name
+                + "&openId=" + openid
+                + "&logo=" + profile_image_url
+                + "&sex=" + sex
+                + "&from=" + sitename;
+
+        String response = null;
+        try {
+            response = NetUtil.sendGetRequest(url);
+        } catch (ClientProtocolException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Bundle data = new Bundle();
+        data.putString("response", response);
+        Message msg = new Message();
+        msg.what = 3;
+        msg.setData(data);
+        UIHandler.sendMessage(msg, new RalbetecShareCallBack());
+    }
+
+    @Override
+    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+
+        ShareSDKUtil.activity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+
+                if (ShareSDKUtil.progressDialog != null) {
+                    ShareSDKUtil.progressDialog.dismiss();
+                }
+            }
+        });
+        PlatformDb platDB = platform.getDb();
+        String name = platDB.getUserName();
+        String logintype = "0";
+        String openid = platDB.getUserId();
+        int id = platform.getId();
+        String sitename;
+        switch (id) {
+            case 1:
+                sitename = "0";
+                break;
+            case 3:
+                sitename = "1";
+                break;
+            default:
+                sitename = "3";
+                break;
+        }
+        String profile_image_url = platDB.getUserIcon();
+        String sex = platDB.getUserGender();
+
+        String url = "http://login-service.example/api.php/Member/login"
+                + "?type=" + logintype
+                + "&nickName=" + name
+                + "&openId=" + openid
+                + "&logo=" + profile_image_url
+                + "&sex=" + sex
+                + "&from=" + sitename;
+
+        String response = null;
+        try {
+            response = NetUtil.sendGetRequest(url);
+        } catch (ClientProtocolException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Bundle data = new Bundle();
+        data.putString("response", response);
+        Message msg = new Message();
+        msg.what = 5;
+        msg.setData(data);
+        UIHandler.sendMessage(msg, new RalbetecShareCallBack());
+        System.out.println(res);
+    }
+
+    @Override
+    public void onError(Platform platform, int action, Throwable t) {
+
+        ShareSDKUtil.activity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+
+                if (ShareSDKUtil.progressDialog != null) {
+                    ShareSDKUtil.progressDialog.dismiss();
+                }
+            }
+        });
+
+        PlatformDb platDB = platform.getDb();
+        String name = platDB.getUserName();
+        String logintype = "0";
+        String openid = platDB.getUserId();
+        int id = platform.getId();
+        String sitename;
+        switch (id) {
+            case 1:
+                sitename = "0";
+                break;
+            case 3:
+                sitename = "1";
+                break;
+            default:
+                sitename = "3";
+                break;
+        }
+        String profile_image_url = platDB.getUserIcon();
+        String sex = platDB.getUserGender();
+
+        String url = "http://login-service.example/api.php/Member/login"
+                + "?type=" + logintype
+                + "&nickName=" + name
+                + "&openId=" + openid
+                + "&logo=" + profile_image_url
+                + "&sex=" + sex
+                + "&from=" + sitename;
+
+        String response = null;
+        try {
+            response = NetUtil.sendGetRequest(url);
+        } catch (ClientProtocolException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Bundle data = new Bundle();
+        data.putString("response", response);
+        Message msg = new Message();
+        msg.what = 4;
+        msg.setData(data);
+        UIHandler.sendMessage(msg, new RalbetecShareCallBack());
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,54 @@
+package com.jalnoren.bbmodule.system.jni.plugin.manage;
+
+import com.jalnoren.bbmodule.plugin.base.Plugin;
+import com.jalnoren.bbmodule.utils.ReflectUtil;
+
+/**
+ * 同步调用
+ */
+public class ShareSDKBo extends BaseBo {
+
+    /**
+     * @param fnSuccess      回调分享成功
+     * @param fnFail         回调分享失败
+     */
+    public static void shareOne(int platform, String title, String text, String imagePath, String imageUrl, final int fnSuccess, final int fnFail) {
+        try {
+            Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.sharesdk.PluginShareSDK");
+            if (plugin != null) {
+                try {
+                    plugin.setActivity(activity);
+                    ReflectUtil.invokeMethod(plugin, "shareOne", platform, title, text, imagePath, imageUrl, fnSuccess, fnFail);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    System.err.println("[ShareSDK]shareOne() reflect fail!");
+                }
+            }
+        } catch (Exception e1) {
+            System.err.println("[Third Login] instance class fail!");
+            e1.printStackTrace();
+        }
+    }
+
+    /**
+     * @param fnSuccess      回调分享成功
+     * @param fnFail         回调分享失败
+     */
+    public static void shareAll(String title, String text, String imagePath, String imageUrl, final int fnSuccess, final int fnFail) {
+        try {
+            Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.sharesdk.PluginShareSDK");
+            if (plugin != null) {
+                try {
+                    plugin.setActivity(activity);
+                    ReflectUtil.invokeMethod(plugin, "shareAll", title, text, imagePath, imageUrl, fnSuccess, fnFail);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    System.err.println("[ShareSDK]shareAll() reflect fail!");
+                }
+            }
+        } catch (Exception e1) {
+            System.err.println("[Third Login] instance class fail!");
+            e1.printStackTrace();
+        }
+    }
+}

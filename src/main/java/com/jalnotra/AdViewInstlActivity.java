@@ -1,0 +1,264 @@
+package com.jalnotra;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.jalnotra.model.AdData;
+import com.jalnotra.model.AdResponse;
+import com.jalnotra.util.AdUtils;
+import com.jalnotra.view.GifView;
+import com.kyview.AdviewWebView;
+import com.kyview.DownloadService;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+
+public class AdViewInstlActivity extends Activity implements View.OnTouchListener {
+	private Intent intent;
+	private Bitmap bitmap = null;
+	private InputStream gifIs = null;
+	private ImageView closeView = null;
+	private GifView gifView = null;
+	private byte[] buffer = null;
+	private static int rationType = 0;
+	static AdData adsBean = null;
+	private static AdResponse retAdBean = null;
+	private String content;
+	private int statusBarHeight = 0;
+	private RelativeLayout rootLayout = null, frameLayout = null,
+			instlLayout = null;
+	private HashMap sizes = new HashMap();
+
+	private static int getStatusBarHeight(Context ctx) {
+		int statusBarHeight = 0;
+		try {
+			Class<?> c = Class.forName("com.android.internal.R$dimen");
+			Object obj = c.newInstance();
+			Field field = c.getField("status_bar_height");
+			int x = Integer.parseInt(field.get(obj).toString());
+			statusBarHeight = ctx.getResources().getDimensionPixelSize(x);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+		return statusBarHeight;
+	}
+
+	private void layoutViews() {
+		instlLayout.removeAllViews();
+		frameLayout.removeAllViews();
+		rootLayout.removeAllViews();
+
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
+				((Integer) sizes.get("instlWidth")).intValue(),
+				((Integer) sizes.get("instlHeight")).intValue());
+		lp.addRule(RelativeLayout.CENTER_VERTICAL);
+		lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
+
+		RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(
+				((Integer) sizes.get("instlWidth")).intValue(),
+				((Integer) sizes.get("instlHeight")).intValue());
+		lp5.addRule(RelativeLayout.CENTER_VERTICAL);
+		lp5.addRule(RelativeLayout.CENTER_HORIZONTAL);
+
+		RelativeLayout.LayoutParams lp6 = new RelativeLayout.LayoutParams(
+				((Integer) sizes.get("frameWidth")).intValue(),
+				((Integer) sizes.get("frameHeight")).intValue());
+		lp6.addRule(RelativeLayout.CENTER_VERTICAL);
+		lp6.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		rootLayout.addView(frameLayout, lp6);
+		frameLayout.addView(instlLayout, lp);
+
+		gifView.setViewSize(((Integer) sizes.get("instlWidth")).intValue(),
+				((Integer) sizes.get("instlHeight")).intValue());
+		gifView.setImageSize(((Integer) sizes.get("instlWidth")).intValue(),
+				((Integer) sizes.get("instlHeight")).intValue());
+		instlLayout.addView(gifView, lp5);
+		rootLayout.setBackgroundColor(0xaa444444);
+		RelativeLayout localRelativeLayout = instlLayout;
+		BitmapDrawable localDrawable = new BitmapDrawable(
+				getClass().getResourceAsStream("/assets/close_ad_btn.png"));
+		closeView.setClickable(true);
+		closeView.setOnTouchListener(this);
+		closeView.setBackgroundDrawable(localDrawable);
+		android.widget.RelativeLayout.LayoutParams localLayoutParams3 = new android.widget.RelativeLayout.LayoutParams(
+				(Integer) sizes.get("screenWidth") / 16,
+				(Integer) sizes.get("screenWidth") / 16);
+		localLayoutParams3.addRule(7, gifView.getId());
+		localLayoutParams3.addRule(6, gifView.getId());
+		localRelativeLayout.addView(closeView, localLayoutParams3);
+	}
+
+	private void sendClickBroadcast(String type) {
+		Intent viewIntent = new Intent();
+		viewIntent.setAction("clickadview");
+		viewIntent.putExtra("receiverType", type);
+		sendBroadcast(viewIntent);
+	}
+
+	private void computeSizes() {
+		int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+		int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
+		int instlWidth = bitmap.getWidth();
+		int instlHeight = bitmap.getHeight();
+		int frameWidth = screenWidth * 15 / 16;
+		int frameHeight = screenHeight - screenWidth / 16 - statusBarHeight;
+		if ((float) instlWidth / frameWidth > (float) instlHeight / frameHeight) {
+			float rate = (float) instlWidth / frameWidth;
+			instlWidth = (int) (instlWidth / rate);
+			instlHeight = (int) (instlHeight / rate);
+		} else {
+			float rate = (float) instlHeight / frameHeight;
+			instlWidth = (int) (instlWidth / rate);
+			instlHeight = (int) (instlHeight / rate);
+		}
+		sizes.put("screenWidth", screenWidth);
+		sizes.put("screenHeight", screenHeight);
+		sizes.put("frameWidth", frameWidth);
+		sizes.put("frameHeight", frameHeight);
+		sizes.put("instlWidth", instlWidth);
+		sizes.put("instlHeight", instlHeight);
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		computeSizes();
+		layoutViews();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		intent = getIntent();
+		buffer = intent.getByteArrayExtra("buffer");
+		adsBean = (AdData) intent.getSerializableExtra("adsBean");
+		retAdBean = (AdResponse) intent.getSerializableExtra("retAdBean");
+		rationType = intent.getIntExtra("rationType", 0);
+		content = intent.getStringExtra("content");
+		if (buffer == null) {
+			finish();
+			return;
+		}
+		gifIs = new ByteArrayInputStream(buffer);
+		bitmap = BitmapFactory.decodeStream(gifIs);
+		statusBarHeight = getStatusBarHeight(this);
+		rootLayout = new RelativeLayout(this);
+		frameLayout = new RelativeLayout(this);
+		instlLayout = new RelativeLayout(this);
+		gifView = new GifView(this);
+		closeView = new ImageView(this);
+		gifView.setId(20001);
+		closeView.setId(20002);
+		computeSizes();
+		layoutViews();
+		gifView.setGifImage(gifIs);
+		gifView.setOnTouchListener(this);// 设置OnTouch监听
+		setContentView(rootLayout);
+	}
+
+	// 页面销毁回调
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		try {
+			if (bitmap != null) {
+				bitmap.recycle();
+				bitmap = null;
+			}
+			if (gifView != null) {
+				gifView.setBackgroundDrawable(null);
+				gifView.deinit();
+				gifView = null;
+			}
+			if (gifIs != null) {
+				gifIs.close();
+				gifIs = null;
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+			return false;// 如果为后退键的作用 就屏蔽不再执行
+		return super.onKeyDown(keyCode, event);// 如果不是后退键 那么依然执行它本身的操作
+	}
+
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+		try {
+			switch (view.getId()) {
+			case 20001:// 点击广告区域
+				sendClickBroadcast("CLICKINATAL");
+
+				// "ca" is 0 when the touch falls inside the inner 14/16 of the ad, else 1
+				new Thread(
+						new KyAdBaseView.ClickUrlTask(
+								content
+										+ "&ca="
+										+ (event.getX() >= ((Integer) sizes
+												.get("instlWidth")).intValue() / 16
+												&& event.getX() <= ((Integer) sizes
+														.get("instlWidth"))
+														.intValue() * 15 / 16
+												&& event.getY() >= ((Integer) sizes
+														.get("instlHeight"))
+														.intValue() / 16
+												&& event.getY() <= ((Integer) sizes
+														.get("instlHeight"))
+														.intValue() * 15 / 16 ? 0
+												: 1), AdUtils.adClickUrl, true))
+						.start();
+
+				if (rationType == 998) {
+					if (adsBean.getAdHeight() == 2
+							&& retAdBean.getTotalCount() == 1
+							&& adsBean.getAdExt() != null) {
+						new Thread(new ClickReportTask(this)).start();
+					}
+					if (adsBean.getAdWidth() == 2) {
+						Intent intentx = new Intent(this, DownloadService.class);
+						intentx.putExtra("adview_url", adsBean.getImageUrl());
+						startService(intentx);
+					} else if (adsBean.getAdWidth() == 1) {
+						Intent intent_web = new Intent(this,
+								AdviewWebView.class);
+						Bundle bundle = new Bundle();
+						bundle.putString("adviewurl", adsBean.getImageUrl());
+						intent_web.putExtras(bundle);
+						intent_web.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						startActivity(intent_web);
+					}
+				} else if (rationType == 997) {
+					KyAdBaseView.openWebBrowser(this, adsBean.getImageUrl());
+				}
+				break;
+			case 20002:// 点击关闭按钮
+				sendClickBroadcast("CLICKCLOSE");
+				finish();
+				break;
+			}
+		} catch (Exception e) {
+		}
+		return false;
+	}
+}
