@@ -3,14 +3,17 @@ package com.tv.jalnoren.song2;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** Catches what the Lua bridge and the game library print while a test runs. */
+/** Catches what the Lua bridge, the game library and the stand-ins print (and errors) while a test runs. */
 public class LuaOutput {
 
     private final PrintStream original = System.out;
+    private final PrintStream originalErr = System.err;
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
     public LuaOutput() {
-        System.setOut(new PrintStream(bytes, true));
+        PrintStream both = new PrintStream(bytes, true);
+        System.setOut(both);
+        System.setErr(both);
     }
 
     /** What was printed since the last call, echoed to the real output. */
@@ -24,5 +27,6 @@ public class LuaOutput {
     public void close() {
         take();
         System.setOut(original);
+        System.setErr(originalErr);
     }
 }

@@ -31,7 +31,7 @@ public class UmengBo extends BaseBo {
     }
 
     public static void trackEndUMeng(String eventID) {
-        boolean isEnable = ReflectFrameworkConstUtil.getStaticPropertyB_S("KEY_UMENG");
+        boolean isEnable = ReflectFrameworkConstUtil.getStaticPropertyB_S("ENABLE_UMENG");
         if (isEnable) {
             try {
                 Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.umeng.PluginUmeng");
@@ -52,7 +52,7 @@ public class UmengBo extends BaseBo {
     }
 
     public static void sendEventUMeng(String eventID, String map) {
-        boolean isEnable = ReflectFrameworkConstUtil.getStaticPropertyB_S("KEY_UMENG");
+        boolean isEnable = ReflectFrameworkConstUtil.getStaticPropertyB_S("ENABLE_UMENG");
         if (isEnable) {
             try {
                 Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.umeng.PluginUmeng");

@@ -1,0 +1,35 @@
+package com.tv.jalnoren.song2;
+
+import com.jalnoren.bbmodule.system.jni.PlatformSystem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Starts Main, with its plugins, before each test, as the launcher would; catches what is printed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public abstract class GameTest {
+
+    protected LuaOutput out;
+    protected ActivityController<Main> controller;
+    protected Main main;
+
+    @Before
+    public void startMain() {
+        PlatformSystem.plugins.clear();
+        out = new LuaOutput();
+        controller = Robolectric.buildActivity(Main.class).setup();
+        main = controller.get();
+        out.take();
+    }
+
+    @After
+    public void closeOutput() {
+        out.close();
+    }
+}
