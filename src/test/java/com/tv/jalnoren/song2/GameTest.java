@@ -29,7 +29,8 @@ public abstract class GameTest {
     }
 
     @After
-    public void closeOutput() {
+    public void finishMain() {
+        main.finish();
         out.close();
     }
 }

@@ -72,4 +72,20 @@ public class PluginRecord extends Plugin  {
 		}
 	}
 
+	/**
+	 * 获取amr录音的时长(毫秒)，失败时为-1
+	 */
+	public Long getEasyRecordSoundDuration(String path) {
+		long result = -1;
+		try {
+			result = RecorderUtil.getInstance().getEasyRecordSoundDuration(path);
+		} catch (Exception exp) {
+			exp.printStackTrace();
+			Map<String, String> params = new HashMap<String, String>();
+			params.put("path", path);
+			MessageUtil.error(this.getClass().getSimpleName(), "getEasyRecordSoundDuration", params);
+		}
+		return result;
+	}
+
 }

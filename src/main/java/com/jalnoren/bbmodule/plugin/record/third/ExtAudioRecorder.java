@@ -1,0 +1,146 @@
+package com.jalnoren.bbmodule.plugin.record.third;
+
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
+
+import java.io.IOException;
+import java.io.RandomAccessFile;
+
+/**
+ * 录音机：不压缩时用AudioRecord录成wav(PCM 16位单声道)，压缩时用MediaRecorder录成amr
+ */
+public class ExtAudioRecorder {
+
+	private static final int SAMPLE_RATE = 8000;
+	private static final int BITS_PER_SAMPLE = 16;
+
+	/** 压缩录音 */
+	private MediaRecorder mediaRecorder;
+	/** 不压缩录音 */
+	private AudioRecord audioRecord;
+	private int bufferSize;
+	private String filePath;
+	private RandomAccessFile randomAccessFile;
+	private Thread readThread;
+	private volatile boolean recording;
+	private int payloadSize;
+
+	/**
+	 * @param recordingCompressed 是否压缩(amr)
+	 */
+	public static ExtAudioRecorder getInstanse(boolean recordingCompressed) {
+		return new ExtAudioRecorder(recordingCompressed);
+	}
+
+	private ExtAudioRecorder(boolean recordingCompressed) {
+		if (recordingCompressed) {
+			mediaRecorder = new MediaRecorder();
+			mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+			mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+			mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+		} else {
+			bufferSize = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
+					AudioFormat.ENCODING_PCM_16BIT), SAMPLE_RATE / 10 * 2);
+			audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
+					AudioFormat.ENCODING_PCM_16BIT, bufferSize);
+		}
+	}
+
+	public void setOutputFile(String path) {
+		filePath = path;
+		if (mediaRecorder != null) {
+			mediaRecorder.setOutputFile(path);
+		}
+	}
+
+	/** 准备录音：压缩时准备MediaRecorder，否则写入wav文件头 */
+	public void prepare() {
+		try {
+			if (mediaRecorder != null) {
+				mediaRecorder.prepare();
+			} else {
+				randomAccessFile = new RandomAccessFile(filePath, "rw");
+				randomAccessFile.setLength(0);
+				writeHeader();
+			}
+		} catch (IOException e) {
+			System.err.println("[ExtAudioRecorder]prepare() fail!");
+			e.printStackTrace();
+		}
+	}
+
+	public void start() {
+		if (mediaRecorder != null) {
+			mediaRecorder.start();
+			return;
+		}
+		payloadSize = 0;
+		recording = true;
+		audioRecord.startRecording();
+		readThread = new Thread(new Runnable() {
+
+			@Override
+			public void run() {
+				byte[] buffer = new byte[bufferSize];
+				while (recording) {
+					int read = audioRecord.read(buffer, 0, buffer.length);
+					if (read > 0) {
+						try {
+							randomAccessFile.write(buffer, 0, read);
+							payloadSize += read;
+						} catch (IOException e) {
+							System.err.println("[ExtAudioRecorder]write fail!");
+							e.printStackTrace();
+							recording = false;
+						}
+					}
+				}
+			}
+		});
+		readThread.start();
+	}
+
+	/** 停止录音，并补全wav文件头的长度 */
+	public void stop() {
+		if (mediaRecorder != null) {
+			mediaRecorder.stop();
+			return;
+		}
+		recording = false;
+		try {
+			readThread.join();
+			audioRecord.stop();
+			writeHeader();
+			randomAccessFile.close();
+		} catch (Exception e) {
+			System.err.println("[ExtAudioRecorder]stop() fail!");
+			e.printStackTrace();
+		}
+	}
+
+	public void release() {
+		if (mediaRecorder != null) {
+			mediaRecorder.release();
+		} else {
+			audioRecord.release();
+		}
+	}
+
+	private void writeHeader() throws IOException {
+		randomAccessFile.seek(0);
+		randomAccessFile.writeBytes("RIFF");
+		randomAccessFile.writeInt(Integer.reverseBytes(36 + payloadSize));
+		randomAccessFile.writeBytes("WAVEfmt ");
+		randomAccessFile.writeInt(Integer.reverseBytes(16));
+		randomAccessFile.writeShort(Short.reverseBytes((short) 1));
+		randomAccessFile.writeShort(Short.reverseBytes((short) 1));
+		randomAccessFile.writeInt(Integer.reverseBytes(SAMPLE_RATE));
+		randomAccessFile.writeInt(Integer.reverseBytes(SAMPLE_RATE * BITS_PER_SAMPLE / 8));
+		randomAccessFile.writeShort(Short.reverseBytes((short) (BITS_PER_SAMPLE / 8)));
+		randomAccessFile.writeShort(Short.reverseBytes((short) BITS_PER_SAMPLE));
+		randomAccessFile.writeBytes("data");
+		randomAccessFile.writeInt(Integer.reverseBytes(payloadSize));
+		randomAccessFile.seek(randomAccessFile.length());
+	}
+}
