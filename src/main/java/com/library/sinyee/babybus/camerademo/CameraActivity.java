@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.library.sinyee.babybus.camerademo.base.Const;
-import com.library.sinyee.babybus.camerademo.util.AlbumUtil;
+import com.jalnoren.bbmodule.utils.AlbumUtil;
 import com.library.sinyee.babybus.camerademo.util.CameraUtil;
 import com.library.sinyee.babybus.camerademo.util.SharedPreUtil;
 import com.library.sinyee.babybus.camerademo.wiget.MyCameraView;
