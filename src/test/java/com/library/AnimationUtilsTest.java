@@ -42,10 +42,8 @@ import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnimationUtilsTest extends GameTest {
 
     private final Canvas canvas = new Canvas(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
