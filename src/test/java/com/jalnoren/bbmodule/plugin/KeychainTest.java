@@ -21,7 +21,6 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowEnvironment;
 
 public class KeychainTest extends GameTest {
 
@@ -76,7 +75,6 @@ public class KeychainTest extends GameTest {
 
     @Test
     public void scaledPicturesAreWrittenToExternalStorageAndData() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File source = new File(Environment.getExternalStorageDirectory(), "source.png");
         FileOutputStream stream = new FileOutputStream(source);
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);

@@ -1,5 +1,7 @@
 package com.tv.jalnoren.song2;
 
+import android.os.Environment;
+
 import com.jalnoren.bbmodule.system.jni.PlatformSystem;
 
 import org.junit.After;
@@ -9,8 +11,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** Starts Main, with its plugins, before each test, as the launcher would; catches what is printed. */
+/** Starts Main, with its plugins, before each test, as the launcher would (storage mounted); catches what is printed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public abstract class GameTest {
@@ -22,6 +25,7 @@ public abstract class GameTest {
     @Before
     public void startMain() {
         PlatformSystem.plugins.clear();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         out = new LuaOutput();
         controller = Robolectric.buildActivity(Main.class).setup();
         main = controller.get();
