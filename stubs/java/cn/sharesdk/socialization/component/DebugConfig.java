@@ -1,0 +1,8 @@
+/*
+ * Stand-in for ShareSDK socialization's debug switch.
+ */
+package cn.sharesdk.socialization.component;
+
+public class DebugConfig {
+    public static boolean enabled = false;
+}

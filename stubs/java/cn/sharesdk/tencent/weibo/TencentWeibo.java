@@ -1,0 +1,20 @@
+/*
+ * Stand-in for ShareSDK's TencentWeibo platform (id 2).
+ */
+package cn.sharesdk.tencent.weibo;
+
+import android.content.Context;
+
+import cn.sharesdk.framework.Platform;
+
+public class TencentWeibo extends Platform {
+    public static final String NAME = "TencentWeibo";
+
+    public TencentWeibo(Context context) {
+        super(context);
+    }
+
+    public int getId() {
+        return 2;
+    }
+}
