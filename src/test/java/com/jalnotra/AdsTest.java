@@ -110,6 +110,14 @@ public class AdsTest extends GameTest {
         return request;
     }
 
+    /** The next two requests, which come from two threads, in a fixed order. */
+    private String nextTwoAsked() throws InterruptedException {
+        java.util.TreeSet<String> two = new java.util.TreeSet<String>();
+        two.add(nextAsked());
+        two.add(nextAsked());
+        return two.toString();
+    }
+
     @Test
     public void bannerIsPlacedByPositionAndRemoved() {
         AdViewBo.addAd(5);
@@ -187,21 +195,13 @@ public class AdsTest extends GameTest {
         int height = gif.getLayoutParams().height;
         touch(gif, width / 2, height / 2);
         assertEquals("CLICKINATAL", lastBroadcast());
-        String click = nextAsked();
-        String report = nextAsked();
-        if (click.startsWith("GET")) {
-            String swap = click;
-            click = report;
-            report = swap;
-        }
-        assertEquals("POST /click aid=7&ca=0", click);
-        assertEquals("GET /report ", report);
+        assertEquals("[GET /report , POST /click aid=7&ca=0]", nextTwoAsked());
         Intent web = shadowOf(instl).getNextStartedActivity();
         assertEquals(AdviewWebView.class.getName(), web.getComponent().getClassName());
         assertEquals("http://ads.example/app.apk", web.getStringExtra("adviewurl"));
 
         touch(gif, 1, 1);
-        assertEquals("POST /click aid=7&ca=1", nextAsked());
+        assertEquals("[GET /report , POST /click aid=7&ca=1]", nextTwoAsked());
 
         instl = interstitial(998, ad(2, 0, null), 1);
         touch(instl.findViewById(20001), 5, 5);
