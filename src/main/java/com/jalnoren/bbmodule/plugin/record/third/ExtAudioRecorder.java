@@ -4,6 +4,8 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
+import com.library.sinyee.babybus.soundrecorderlibrary.recorder.FileHelper;
+
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
@@ -129,18 +131,7 @@ public class ExtAudioRecorder {
 
 	private void writeHeader() throws IOException {
 		randomAccessFile.seek(0);
-		randomAccessFile.writeBytes("RIFF");
-		randomAccessFile.writeInt(Integer.reverseBytes(36 + payloadSize));
-		randomAccessFile.writeBytes("WAVEfmt ");
-		randomAccessFile.writeInt(Integer.reverseBytes(16));
-		randomAccessFile.writeShort(Short.reverseBytes((short) 1));
-		randomAccessFile.writeShort(Short.reverseBytes((short) 1));
-		randomAccessFile.writeInt(Integer.reverseBytes(SAMPLE_RATE));
-		randomAccessFile.writeInt(Integer.reverseBytes(SAMPLE_RATE * BITS_PER_SAMPLE / 8));
-		randomAccessFile.writeShort(Short.reverseBytes((short) (BITS_PER_SAMPLE / 8)));
-		randomAccessFile.writeShort(Short.reverseBytes((short) BITS_PER_SAMPLE));
-		randomAccessFile.writeBytes("data");
-		randomAccessFile.writeInt(Integer.reverseBytes(payloadSize));
+		FileHelper.writeWavHeader(randomAccessFile, payloadSize, SAMPLE_RATE, BITS_PER_SAMPLE);
 		randomAccessFile.seek(randomAccessFile.length());
 	}
 }

@@ -1,5 +1,6 @@
 package com.library.sinyee.babybus.soundrecorderlibrary.recorder;
 
+import java.io.DataOutput;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,24 +23,12 @@ public class FileHelper {
     public static void save2WavFileWithVoiceModify(LinkedList<Byte> voicePool, String path, int sampleRate,
             int bitsPerSample) {
         int dataLength = voicePool.size();
-        int byteRate = sampleRate * bitsPerSample / 8;
         File file = new File(path);
         file.getParentFile().mkdirs();
         DataOutputStream out = null;
         try {
             out = new DataOutputStream(new FileOutputStream(file));
-            out.writeBytes("RIFF");
-            out.writeInt(Integer.reverseBytes(36 + dataLength));
-            out.writeBytes("WAVEfmt ");
-            out.writeInt(Integer.reverseBytes(16));
-            out.writeShort(Short.reverseBytes((short) 1));
-            out.writeShort(Short.reverseBytes((short) 1));
-            out.writeInt(Integer.reverseBytes(sampleRate));
-            out.writeInt(Integer.reverseBytes(byteRate));
-            out.writeShort(Short.reverseBytes((short) (bitsPerSample / 8)));
-            out.writeShort(Short.reverseBytes((short) bitsPerSample));
-            out.writeBytes("data");
-            out.writeInt(Integer.reverseBytes(dataLength));
+            writeWavHeader(out, dataLength, sampleRate, bitsPerSample);
             for (Byte b : voicePool) {
                 out.writeByte(b);
             }
@@ -55,5 +44,26 @@ public class FileHelper {
                 }
             }
         }
+    }
+
+    /**
+     * 写入单声道PCM wav文件头
+     *
+     * @param dataLength 声音数据的字节数
+     */
+    public static void writeWavHeader(DataOutput out, int dataLength, int sampleRate, int bitsPerSample)
+            throws IOException {
+        out.writeBytes("RIFF");
+        out.writeInt(Integer.reverseBytes(36 + dataLength));
+        out.writeBytes("WAVEfmt ");
+        out.writeInt(Integer.reverseBytes(16));
+        out.writeShort(Short.reverseBytes((short) 1));
+        out.writeShort(Short.reverseBytes((short) 1));
+        out.writeInt(Integer.reverseBytes(sampleRate));
+        out.writeInt(Integer.reverseBytes(sampleRate * bitsPerSample / 8));
+        out.writeShort(Short.reverseBytes((short) (bitsPerSample / 8)));
+        out.writeShort(Short.reverseBytes((short) bitsPerSample));
+        out.writeBytes("data");
+        out.writeInt(Integer.reverseBytes(dataLength));
     }
 }
