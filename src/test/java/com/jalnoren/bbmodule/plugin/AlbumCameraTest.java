@@ -39,7 +39,6 @@ import com.library.sinyee.babybus.camerademo.util.SharedPreUtil;
 import com.tv.jalnoren.song2.GameTest;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -188,9 +187,7 @@ public class AlbumCameraTest extends GameTest {
     @Test
     public void albumInsideTheCameraChecksThePickedPhoto() throws Exception {
         File picked = new File(Environment.getExternalStorageDirectory(), "picked.png");
-        FileOutputStream stream = new FileOutputStream(picked);
-        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);
-        stream.close();
+        writePicture(picked, 64, 48);
 
         CameraActivity camera = openCamera();
         click(camera, R.id.sycameralibrary_btn_open_album);

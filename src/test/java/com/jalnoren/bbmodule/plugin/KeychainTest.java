@@ -15,7 +15,6 @@ import com.tv.jalnoren.song2.GameTest;
 import com.tv.jalnoren.song2.Main;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -76,9 +75,7 @@ public class KeychainTest extends GameTest {
     @Test
     public void scaledPicturesAreWrittenToExternalStorageAndData() throws Exception {
         File source = new File(Environment.getExternalStorageDirectory(), "source.png");
-        FileOutputStream stream = new FileOutputStream(source);
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);
-        stream.close();
+        writePicture(source, 40, 30);
 
         String sized = Environment.getExternalStorageDirectory() + "/pictures/sized.png";
         assertTrue(BitmapUtil.scaleImage(main, source.getPath(), sized, 20, 10));

@@ -26,7 +26,6 @@ import com.jalnoren.bbmodule.system.jni.plugin.manage.ShareSDKBo;
 import com.tv.jalnoren.song2.GameTest;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -51,9 +50,7 @@ public class ShareTest extends GameTest {
     public void wifiAndPicture() throws Exception {
         network(ConnectivityManager.TYPE_WIFI);
         File file = new File(main.getFilesDir(), "drawing.png");
-        FileOutputStream stream = new FileOutputStream(file);
-        Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);
-        stream.close();
+        writePicture(file, 100, 80);
         picture = file.getPath();
     }
 

@@ -1,8 +1,13 @@
 package com.tv.jalnoren.song2;
 
+import android.graphics.Bitmap;
 import android.os.Environment;
 
 import com.jalnoren.bbmodule.system.jni.PlatformSystem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +35,14 @@ public abstract class GameTest {
         controller = Robolectric.buildActivity(Main.class).setup();
         main = controller.get();
         out.take();
+    }
+
+    /** Writes a blank PNG picture of the given size, as the gallery or the game would leave one. */
+    protected static File writePicture(File file, int width, int height) throws IOException {
+        FileOutputStream stream = new FileOutputStream(file);
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);
+        stream.close();
+        return file;
     }
 
     @After
