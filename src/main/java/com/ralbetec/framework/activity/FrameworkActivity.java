@@ -86,8 +86,6 @@ public class FrameworkActivity extends Cocos2dxActivity {
         }
         this.mGLSurfaceView = onCreateView();
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((int) this.glvWidth, (int) this.glvHeight);
-        layoutParams2.topMargin = (int) this.glvTop;
-        layoutParams2.leftMargin = (int) this.glvLeft;
         this.mGLSurfaceView.setLayoutParams(layoutParams2);
         linearLayout.addView(this.mGLSurfaceView);
         this.mGLSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);

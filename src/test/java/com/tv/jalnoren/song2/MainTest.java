@@ -100,7 +100,10 @@ public class MainTest {
         assertEquals(960, game.width);
         assertEquals(540, game.height);
         assertEquals(120, frame.getChildAt(0).getLayoutParams().width);
+        assertEquals(120, frame.getChildAt(1).getLeft());
+        assertEquals(0, frame.getChildAt(1).getTop());
         assertTrue(frame.getChildAt(2) instanceof ImageView);
+        assertEquals(1080, frame.getChildAt(2).getLeft());
 
         for (String name : Const.PLUGIN_NAMES) {
             boolean built = true;
