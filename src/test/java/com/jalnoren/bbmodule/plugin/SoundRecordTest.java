@@ -120,6 +120,18 @@ public class SoundRecordTest extends GameTest {
     }
 
     @Test
+    public void recordingIntoAFolderThatIsNotThereRecordsNothingAndEndsQuietly() {
+        File recording = new File(dir, "no/such/folder/child.wav");
+        RecordBo.startRecord(recording.getPath(), 1, 2, 0f, 0f, 0f);
+        RecordBo.stopRecord();
+        String printed = out.take();
+        assertTrue(printed.contains("[ExtAudioRecorder]prepare() fail!"));
+        assertFalse(printed.contains("NullPointerException"));
+        assertFalse(printed.contains("stop() fail!"));
+        assertFalse(recording.exists());
+    }
+
+    @Test
     public void amrLengthIsTwentyMillisecondsAFrame() throws Exception {
         ByteArrayOutputStream amr = new ByteArrayOutputStream();
         amr.write("#!AMR\n".getBytes("US-ASCII"));

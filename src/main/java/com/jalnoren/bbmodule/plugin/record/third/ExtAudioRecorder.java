@@ -77,6 +77,10 @@ public class ExtAudioRecorder {
 			mediaRecorder.start();
 			return;
 		}
+		if (randomAccessFile == null) {
+			// prepare()没能建立文件：不录音
+			return;
+		}
 		payloadSize = 0;
 		recording = true;
 		audioRecord.startRecording();
@@ -107,6 +111,9 @@ public class ExtAudioRecorder {
 	public void stop() {
 		if (mediaRecorder != null) {
 			mediaRecorder.stop();
+			return;
+		}
+		if (randomAccessFile == null) {
 			return;
 		}
 		recording = false;
