@@ -2,7 +2,8 @@
  * Stand-in for ShareSDK's Platform (a share and sign-in service, not rebuilt). A platform
  * answers share() and authorize() on a thread of its own through its PlatformActionListener,
  * as the service does: complete, unless a test's own call to answerNextWith made the next
- * answer an error or a cancel. authorize() signs in a user of the platform into its PlatformDb.
+ * answer an error or a cancel. authorize() signs in a user of the platform into its PlatformDb
+ * (named as a test put in the db, else after the platform).
  * Each share prints the platform and the parameters it was handed.
  */
 package cn.sharesdk.framework;
@@ -88,7 +89,9 @@ public abstract class Platform {
 
     public void authorize() {
         String user = getName().toLowerCase();
-        db.put("nickname", user + "_parent");
+        if (db.getUserName() == null) {
+            db.put("nickname", user + "_parent");
+        }
         db.put("userID", user + "-" + getId() + "-1001");
         db.put("icon", "http://img.example/" + user + ".png");
         db.put("gender", "f");

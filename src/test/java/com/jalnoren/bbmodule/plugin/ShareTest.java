@@ -142,10 +142,16 @@ public class ShareTest extends GameTest {
                 assertTrue(said, said.contains(field));
             }
 
+            ShareSDK.getPlatform(main, "Facebook").getDb().put("nickname", "Tom & Jerry 小明");
+            plugin.thirdLogin(10, 7, 8);
+            said = answered("[Lua] function 7 <- {\"code\"");
+            assertTrue(said, said.contains("\"nickName\":\"Tom & Jerry 小明\""));
+
             ShareSDK.getPlatform(main, "QZone").answerNextWith(Platform.ERROR);
             plugin.thirdLogin(6, 7, 8);
             said = answered("[Lua] function 8 <- {\"code\"");
             assertTrue(said, said.contains("\"from\":\"3\""));
+            assertFalse(said, said.contains("[Lua] function 7"));
             ShareSDK.getPlatform(main, "QQ").answerNextWith(Platform.CANCEL);
             plugin.thirdLogin(24, 7, 8);
             assertTrue(answered("[Lua] function 8 <- {\"code\"").contains("\"openId\":\"qq-24-1001\""));

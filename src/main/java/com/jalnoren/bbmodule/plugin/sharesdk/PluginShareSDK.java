@@ -175,7 +175,6 @@ public class PluginShareSDK extends Plugin {
 					params);
 			ReflectLuaCallerUtil.callLuaFunctionV_I(fnFail);
 		}
-		ReflectLuaCallerUtil.callLuaFunctionV_I(fnSuccess);
 	}
 
 }

@@ -11,6 +11,8 @@ import cn.sharesdk.framework.utils.UIHandler;
 import com.jalnoren.bbmodule.utils.NetUtil;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 import org.apache.http.client.ClientProtocolException;
@@ -55,10 +57,10 @@ class RalbetecLoginPlatformActionListener implements PlatformActionListener {
 
         String url = "http://login-service.example/api.php/Member/login"
                 + "?type=" + logintype
-                + "&nickName=" + name
-                + "&openId=" + openid
-                + "&logo=" + profile_image_url
-                + "&sex=" + sex
+                + "&nickName=" + encode(name)
+                + "&openId=" + encode(openid)
+                + "&logo=" + encode(profile_image_url)
+                + "&sex=" + encode(sex)
                 + "&from=" + sitename;
 
         String response = null;
@@ -112,10 +114,10 @@ class RalbetecLoginPlatformActionListener implements PlatformActionListener {
 
         String url = "http://login-service.example/api.php/Member/login"
                 + "?type=" + logintype
-                + "&nickName=" + name
-                + "&openId=" + openid
-                + "&logo=" + profile_image_url
-                + "&sex=" + sex
+                + "&nickName=" + encode(name)
+                + "&openId=" + encode(openid)
+                + "&logo=" + encode(profile_image_url)
+                + "&sex=" + encode(sex)
                 + "&from=" + sitename;
 
         String response = null;
@@ -129,7 +131,7 @@ class RalbetecLoginPlatformActionListener implements PlatformActionListener {
         Bundle data = new Bundle();
         data.putString("response", response);
         Message msg = new Message();
-        msg.what = 5;
+        msg.what = response != null ? 5 : 4;
         msg.setData(data);
         UIHandler.sendMessage(msg, new RalbetecShareCallBack());
         System.out.println(res);
@@ -171,10 +173,10 @@ class RalbetecLoginPlatformActionListener implements PlatformActionListener {
 
         String url = "http://login-service.example/api.php/Member/login"
                 + "?type=" + logintype
-                + "&nickName=" + name
-                + "&openId=" + openid
-                + "&logo=" + profile_image_url
-                + "&sex=" + sex
+                + "&nickName=" + encode(name)
+                + "&openId=" + encode(openid)
+                + "&logo=" + encode(profile_image_url)
+                + "&sex=" + encode(sex)
                 + "&from=" + sitename;
 
         String response = null;
@@ -192,5 +194,14 @@ class RalbetecLoginPlatformActionListener implements PlatformActionListener {
         msg.setData(data);
         UIHandler.sendMessage(msg, new RalbetecShareCallBack());
         t.printStackTrace();
+    }
+
+    /** 登录参数按UTF-8编码，没有的值照旧写作null */
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -287,7 +287,7 @@ public class ShareSDKUtil {
         String bigImagePath = bigDirPath + bigImageName;
         if (bigImagePath != null && !"".equals(bigImagePath)) {
             boolean isExist = SDCardUtil.checkFileExist(bigDirPath, bigImageName);
-            if (!isExist) {
+            if (isExist) {
                 SDCardUtil.deleteFile4SDCard(bigDirPath, bigImageName);
             }
             Bitmap bigBitmap = BitmapUtil.getBitmapFromData(dataPath);

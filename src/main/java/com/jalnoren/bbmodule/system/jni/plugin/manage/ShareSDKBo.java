@@ -2,6 +2,7 @@ package com.jalnoren.bbmodule.system.jni.plugin.manage;
 
 import com.jalnoren.bbmodule.plugin.base.Plugin;
 import com.jalnoren.bbmodule.utils.ReflectUtil;
+import com.jalnoren.bbmodule.utils.frameworkutils.ReflectLuaCallerUtil;
 
 /**
  * 同步调用
@@ -22,6 +23,7 @@ public class ShareSDKBo extends BaseBo {
                 } catch (Exception e) {
                     e.printStackTrace();
                     System.err.println("[ShareSDK]shareOne() reflect fail!");
+                    ReflectLuaCallerUtil.callLuaFunctionV_I(fnFail);
                 }
             }
         } catch (Exception e1) {
@@ -44,6 +46,7 @@ public class ShareSDKBo extends BaseBo {
                 } catch (Exception e) {
                     e.printStackTrace();
                     System.err.println("[ShareSDK]shareAll() reflect fail!");
+                    ReflectLuaCallerUtil.callLuaFunctionV_I(fnFail);
                 }
             }
         } catch (Exception e1) {
