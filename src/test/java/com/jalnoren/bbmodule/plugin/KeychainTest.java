@@ -1,5 +1,6 @@
 package com.jalnoren.bbmodule.plugin;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
+import com.jalnoren.bbmodule.plugin.box.po.BBKeyChainPo;
+import com.jalnoren.bbmodule.plugin.box.service.PullBBUserDefaultService;
 import com.jalnoren.bbmodule.system.jni.PlatformSystem;
 import com.jalnoren.bbmodule.system.jni.plugin.manage.BoxBo;
 import com.jalnoren.bbmodule.utils.BitmapUtil;
@@ -15,6 +18,7 @@ import com.tv.jalnoren.song2.GameTest;
 import com.tv.jalnoren.song2.Main;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -61,15 +65,33 @@ public class KeychainTest extends GameTest {
     }
 
     @Test
-    public void streamsMoveValuesBetweenKeysAndFiles() throws Exception {
-        File file = new File(main.getFilesDir(), "stream.txt");
-        BoxBo.setKeyChain("song", "la la");
-        assertFalse(BoxBo.loadKeychainStream("song", file.getPath()));
-        assertEquals("la la", read(file));
+    public void aKeyOrValueTheFileCannotHoldLosesNoStoredValue() throws Exception {
+        BoxBo.setKeyChain("stars", "12");
+        BoxBo.setKeyChain("my key", "1");
+        assertFalse(BoxBo.containsKeyChain("my key"));
+        BoxBo.setKeyChain("note", null);
+        controller.pause();
+        BBKeyChainPo saved = PullBBUserDefaultService.getKeyChain(new FileInputStream(keychain));
+        assertEquals("12", saved.getInfos().get("stars"));
+        assertEquals("", saved.getInfos().get("note"));
+    }
 
-        Files.write(file.toPath(), "do re mi".getBytes(StandardCharsets.UTF_8));
-        assertFalse(BoxBo.saveKeychainStream("notes", file.getPath()));
-        assertEquals("do re mi", BoxBo.getKeyChain("notes"));
+    @Test
+    public void streamsMoveValuesBetweenKeysAndFiles() throws Exception {
+        File file = new File(main.getFilesDir(), "stream.bin");
+        byte[] bytes = new byte[256];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) i;
+        }
+        Files.write(file.toPath(), bytes);
+        assertTrue(BoxBo.saveKeychainStream("notes", file.getPath()));
+        controller.pause();
+
+        File back = new File(main.getFilesDir(), "back.bin");
+        assertTrue(BoxBo.loadKeychainStream("notes", back.getPath()));
+        assertArrayEquals(bytes, Files.readAllBytes(back.toPath()));
+        assertFalse(BoxBo.loadKeychainStream("missing", back.getPath()));
+        assertFalse(BoxBo.saveKeychainStream("notes", ""));
     }
 
     @Test
@@ -83,11 +105,14 @@ public class KeychainTest extends GameTest {
         assertEquals(20, read.getWidth());
         assertEquals(10, read.getHeight());
 
+        String half = Environment.getExternalStorageDirectory() + "/pictures/half.png";
+        assertTrue(BitmapUtil.scaleImage(main, source.getPath(), half, 0.5f));
         assertTrue(BitmapUtil.scaleImage(main, source.getPath(), "/data/data/com.tv.jalnoren.song2/files/half.png",
                 0.5f));
-        // the source is read at half its size (BitmapUtil.getBitmapFromSDCard), then scaled
-        read = BitmapFactory.decodeFile(new File(main.getFilesDir(), "half.png").getPath());
-        assertEquals(10, read.getWidth());
-        assertEquals(8, read.getHeight());
+        for (String path : new String[] { half, new File(main.getFilesDir(), "half.png").getPath() }) {
+            read = BitmapFactory.decodeFile(path);
+            assertEquals(20, read.getWidth());
+            assertEquals(15, read.getHeight());
+        }
     }
 }

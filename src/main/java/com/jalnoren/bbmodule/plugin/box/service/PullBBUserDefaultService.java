@@ -15,6 +15,7 @@ import org.xmlpull.v1.XmlSerializer;
 
 public class PullBBUserDefaultService {
 	public static void saveKeyChain(BBKeyChainPo keychainPo, OutputStream os) throws Exception{
+		try {
 		XmlSerializer serializer = Xml.newSerializer();
 		serializer.setOutput(os, "UTF-8");
 		serializer.startDocument("UTF-8", true);
@@ -28,13 +29,15 @@ public class PullBBUserDefaultService {
 					String key = entry.getKey();
 					String value = entry.getValue();
 					serializer.startTag(null, key);
-					serializer.text(value);
+					serializer.text(value == null ? "" : value);
 					serializer.endTag(null, key);
 				}
 			}
 			serializer.endTag(null, "keychain");
 			serializer.endDocument();
 			os.flush();
+		}
+		} finally {
 			os.close();
 		}
 	}

@@ -1,9 +1,12 @@
 package com.jalnoren.bbmodule.plugin.box.util;
 
+import android.util.Base64;
+
 import com.jalnoren.bbmodule.plugin.box.po.BBKeyChainPo;
 import com.jalnoren.bbmodule.plugin.box.service.PullBBUserDefaultService;
 import com.jalnoren.bbmodule.utils.SDCardUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -30,7 +33,11 @@ public class BBKeyChainUtil {
 			PullBBUserDefaultService.saveKeyChain(keyChainPo, out);
 		}else{
 			FileInputStream in = new FileInputStream(new File(basePath,path));
-			keyChainPo = PullBBUserDefaultService.getKeyChain(in);
+			try {
+				keyChainPo = PullBBUserDefaultService.getKeyChain(in);
+			} finally {
+				in.close();
+			}
 		}
     }
 
@@ -39,21 +46,26 @@ public class BBKeyChainUtil {
     }
 
     public static void pause() throws Exception {
-    	if (SDCardUtil.checkFileExist(dir, fileName)) {
-			FileOutputStream out = new FileOutputStream(new File(dir +fileName));
+    	if (keyChainPo != null && SDCardUtil.checkFileExist(dir, fileName)) {
+			// 先写到内存，写成功了才覆盖文件，以免写失败时丢掉原有的数据
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			PullBBUserDefaultService.saveKeyChain(keyChainPo, out);
+			FileUtils.writeByteArrayToFile(new File(dir +fileName), out.toByteArray());
 		}
     }
 
     public static void destory() throws Exception {
-    	if (SDCardUtil.checkFileExist(dir, fileName)) {
-			FileOutputStream out = new FileOutputStream(new File(dir+fileName));
+    	if (keyChainPo != null && SDCardUtil.checkFileExist(dir, fileName)) {
+			// 先写到内存，写成功了才覆盖文件，以免写失败时丢掉原有的数据
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			PullBBUserDefaultService.saveKeyChain(keyChainPo, out);
+			FileUtils.writeByteArrayToFile(new File(dir+fileName), out.toByteArray());
 		}
     }
 
     public static void setKeyChain(String key, String value) {
-    	if(keyChainPo == null ||key ==null || "".equals(key)){ return;}
+    	// key要作为xml的标签名保存，不能作标签名的key不保存
+    	if(keyChainPo == null ||key ==null || !key.matches("[\\p{L}_][\\p{L}\\p{N}_.-]*")){ return;}
     	keyChainPo.getInfos().put(key, value);
     }
 
@@ -77,15 +89,16 @@ public class BBKeyChainUtil {
         return keyChainPo.getInfos().containsKey(key);
     }
     /**
-     * 加载流
+     * 加载流(值为缓存流时存下的Base64文本)
      */
     public static boolean loadKeychainStream(String key, String path){
     	String str = getKeyChain(key);
     	if(str!=null){
-    		byte[] stream = str.getBytes();
+    		byte[] stream = Base64.decode(str, Base64.NO_WRAP);
     		File file = new File(path);
     		try {
     			FileUtils.writeByteArrayToFile(file, stream);
+    			return true;
     		} catch (IOException e) {
     			e.printStackTrace();
     		}
@@ -93,7 +106,7 @@ public class BBKeyChainUtil {
     	return false;
     }
     /**
-     * 缓存流
+     * 缓存流(文件内容按Base64存为值)
      */
     public static boolean saveKeychainStream(String key,String path){
     	if(path==null||"".equals(path)){
@@ -103,8 +116,10 @@ public class BBKeyChainUtil {
 			 try {
 				FileInputStream input = new FileInputStream(file);
 				byte[] _bytes = IOUtils.toByteArray(input);
-				String value = new String(_bytes);
+				input.close();
+				String value = Base64.encodeToString(_bytes, Base64.NO_WRAP);
 				setKeyChain(key, value);
+				return containsKeyChain(key);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
