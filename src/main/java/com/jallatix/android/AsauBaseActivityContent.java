@@ -661,7 +661,7 @@ abstract class AsauBaseActivityContent extends SuperCallDelegate{
 	}
 	@Override
 	public String getCallingPackage() {
-		return invokeSuperMethod(775)+"";
+		return (String) invokeSuperMethod(775);
 	}
 	@Override
 	public ComponentName getCallingActivity() {

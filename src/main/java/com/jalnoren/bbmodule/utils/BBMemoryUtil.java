@@ -20,7 +20,7 @@ public class BBMemoryUtil {
      * @param act
      */
     public static void displayBriefMemory(Activity act) {
-        TAG = TAG + ": ";
+        TAG = "[bbmemory]: ";
         ActivityManager activityManager = (ActivityManager) act.getSystemService(Context.ACTIVITY_SERVICE);
 
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();

@@ -94,7 +94,9 @@ public class BitmapUtil {
         opt.inPurgeable = true;
         opt.inInputShareable = true;
         try {
-            image = BitmapFactory.decodeStream(context.getAssets().open(fileName), null, opt);
+            InputStream is = context.getAssets().open(fileName);
+            image = BitmapFactory.decodeStream(is, null, opt);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -111,6 +113,11 @@ public class BitmapUtil {
 
         InputStream is = context.getResources().openRawResource(resId);
         image = BitmapFactory.decodeStream(is, null, opt);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return image;
     }
 
@@ -294,7 +301,8 @@ public class BitmapUtil {
         boolean result = false;
         if (sourceImagePath != null && !"".equals(sourceImagePath) && desImagePath != null
                 && !"".equals(desImagePath) && scale > 0) {
-            Bitmap bitmap = getBitmapFromSDCard(sourceImagePath);
+            // 按比例缩放要从原尺寸的图片算起(getBitmapFromSDCard读出的是一半大小)
+            Bitmap bitmap = BitmapFactory.decodeFile(sourceImagePath);
             Bitmap desBitmap = postScale(bitmap, scale, scale);
             String[] strArray = StringUtils.split(desImagePath, "/");
             String fileName = strArray[strArray.length - 1];
@@ -335,7 +343,8 @@ public class BitmapUtil {
         boolean result = false;
         if (sourceImagePath != null && !"".equals(sourceImagePath) && desImagePath != null
                 && !"".equals(desImagePath) && scale > 0) {
-            Bitmap bitmap = getBitmapFromSDCard(sourceImagePath);
+            // 按比例缩放要从原尺寸的图片算起(getBitmapFromSDCard读出的是一半大小)
+            Bitmap bitmap = BitmapFactory.decodeFile(sourceImagePath);
             Bitmap desBitmap = postScale(bitmap, scale, scale);
 
             String[] strArray = StringUtils.split(desImagePath, "/");

@@ -26,7 +26,7 @@ public class PathUtil {
 
         String[] strArray = StringUtils.split(path, "/");
 
-        if ("data".equals(strArray[0]) && "data".equals(strArray[1]))
+        if (strArray.length > 1 && "data".equals(strArray[0]) && "data".equals(strArray[1]))
             // 如/data/data/packageName/files/hello.png
             type = PATH_IS_FROM_DATA;
         else {

@@ -125,13 +125,13 @@ public class FrameworkActivity extends Cocos2dxActivity {
         int screenHeight = displayMetrics.heightPixels;
         if (Const.SCREEN_PROTRAIT) {
             if (FrameType.EMPTY == this.leftFrameType) {
-                linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, (String) null));
+                linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, (String) null));
                 return;
             } else if (FrameType.ASSERT == this.leftFrameType) {
-                linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, (String) this.leftFrameRes));
+                linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, (String) this.leftFrameRes));
                 return;
             } else if (FrameType.DRAWABLE == this.leftFrameType) {
-                linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, ((Integer) this.leftFrameRes).intValue()));
+                linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, ((Integer) this.leftFrameRes).intValue()));
                 return;
             } else {
                 return;
@@ -153,13 +153,13 @@ public class FrameworkActivity extends Cocos2dxActivity {
         int screenHeight = displayMetrics.heightPixels;
         if (Const.SCREEN_PROTRAIT) {
             if (FrameType.EMPTY == this.rightFrameType) {
-                linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, (String) null));
+                linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, (String) null));
                 return;
             } else if (FrameType.ASSERT == this.rightFrameType) {
-                linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, (String) this.rightFrameRes));
+                linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, (String) this.rightFrameRes));
                 return;
             } else if (FrameType.DRAWABLE == this.rightFrameType) {
-                linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, ((Integer) this.rightFrameRes).intValue()));
+                linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, ((Integer) this.rightFrameRes).intValue()));
                 return;
             } else {
                 return;
@@ -194,11 +194,11 @@ public class FrameworkActivity extends Cocos2dxActivity {
             }
         }
         if (FrameType.EMPTY == this.topFrameType) {
-            linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, (String) null));
+            linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, (String) null));
         } else if (FrameType.ASSERT == this.topFrameType) {
             linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, (String) this.topFrameRes));
         } else if (FrameType.DRAWABLE == this.topFrameType) {
-            linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, ((Integer) this.topFrameRes).intValue()));
+            linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, ((Integer) this.topFrameRes).intValue()));
         }
     }
 
@@ -222,11 +222,11 @@ public class FrameworkActivity extends Cocos2dxActivity {
             }
         }
         if (FrameType.EMPTY == this.bottomFrameType) {
-            linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, (String) null));
+            linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, (String) null));
         } else if (FrameType.ASSERT == this.bottomFrameType) {
             linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, (String) this.bottomFrameRes));
         } else if (FrameType.DRAWABLE == this.bottomFrameType) {
-            linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, ((Integer) this.bottomFrameRes).intValue()));
+            linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, ((Integer) this.bottomFrameRes).intValue()));
         }
     }
 
@@ -255,6 +255,13 @@ public class FrameworkActivity extends Cocos2dxActivity {
                 e.printStackTrace();
             }
             imageView.setImageBitmap(BitmapFactory.decodeStream(inputStream));
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         } else {
             // opaque black
             imageView.setBackgroundColor(-16777216);

@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.apache.commons.lang.ArrayUtils;
@@ -137,7 +138,6 @@ public class Main extends PluginFrameworkActivity {
 					Object object = ReflectUtil.newInstance(name);
 					Plugin plugin = (Plugin) object;
 					plugin.setActivity(this);
-					plugin.load();
 					getPlugins().put(name, plugin);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -153,11 +153,11 @@ public class Main extends PluginFrameworkActivity {
 	private void unloadPlugins() {
 		Map<String, Plugin> plugins = getPlugins();
 		if (!plugins.isEmpty()) {
-			for (String key : plugins.keySet()) {
+			for (String key : new ArrayList<String>(plugins.keySet())) {
 				try {
 					Plugin plugin = getPlugin(key);
 					plugin.unload();
-					getPlugins().remove(plugin);
+					getPlugins().remove(key);
 				} catch (Exception e) {
 					e.printStackTrace();
 					System.err.println("[Static]Plugin unload fail! Plugin Name is [" + key + "]!");

@@ -24,6 +24,7 @@ import com.tv.jalnoren.song2.GameTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -80,10 +81,27 @@ public class VideoWebTest extends GameTest {
         play(false, false).getOnErrorListener().onError(null, 1, 0);
         assertEquals(1, closeCalls());
         assertTrue(video.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         play(true, false);
         root().getChildAt(1).performClick();
         assertTrue(video.isFinishing());
+        assertEquals(0, closeCalls());
+    }
+
+    @Test
+    public void withoutAHandlerTheEndAndAnErrorStillCloseTheScreenAndItsSpinner() {
+        ShadowVideoView shadow = play(false, false);
+        VideoActivity.setHandler(null);
+        shadow.getOnCompletionListener().onCompletion(null);
+        assertTrue(video.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        shadow = play(false, false);
+        VideoActivity.setHandler(null);
+        shadow.getOnErrorListener().onError(null, 1, 0);
+        assertTrue(video.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, closeCalls());
     }
 

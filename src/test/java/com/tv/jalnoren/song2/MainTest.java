@@ -6,8 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
@@ -19,6 +21,7 @@ import com.jalnoren.bbmodule.plugin.base.Plugin;
 import com.jalnoren.bbmodule.system.jni.LuaCaller;
 import com.jalnoren.bbmodule.system.jni.PlatformSystem;
 import com.jalnoren.bbmodule.system.jni.plugin.manage.OthersBo;
+import com.ralbetec.framework.activity.FrameworkActivity;
 import com.ralbetec.framework.constant.Const;
 
 import java.io.File;
@@ -114,7 +117,7 @@ public class MainTest {
             }
             assertEquals(name, built, PlatformSystem.plugins.containsKey(name));
         }
-        assertEquals(Arrays.asList("load true", "load true", "resume"), NotingPlugin.calls);
+        assertEquals(Arrays.asList("load true", "resume"), NotingPlugin.calls);
         out.take();
 
         controller.pause();
@@ -127,8 +130,43 @@ public class MainTest {
         assertTrue(resumed.contains("[game] gameResume"));
 
         main.finish();
-        assertEquals(Arrays.asList("load true", "load true", "resume", "pause", "resume", "unload", "unload"),
-                NotingPlugin.calls);
+        assertEquals(Arrays.asList("load true", "resume", "pause", "resume", "unload"), NotingPlugin.calls);
+        assertTrue(PlatformSystem.plugins.isEmpty());
+    }
+
+    /** A game whose top and bottom boards are a plain one and a drawable, not frame images. */
+    public static class PlainBoards extends FrameworkActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTopFrame(null, FrameType.EMPTY);
+            setBottomFrame(com.jalnoren.bbmodule.plugin.videoview.R.drawable.btnback, FrameType.DRAWABLE);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land-mdpi")
+    public void boardsFillWhatTheGameViewLeavesOnA4To3Screen() {
+        // landscape 960x540 game: 1024x576 view, a 1024x96 board above and below
+        Activity plain = Robolectric.buildActivity(PlainBoards.class).setup().get();
+        LinearLayout frame = (LinearLayout) ((ViewGroup) plain.findViewById(android.R.id.content)).getChildAt(0);
+        for (int board : new int[] { 0, 2 }) {
+            assertEquals(1024, frame.getChildAt(board).getLayoutParams().width);
+            assertEquals(96, frame.getChildAt(board).getLayoutParams().height);
+        }
+        // portrait 540x960 game: 432x768 view, a 296x768 board each side
+        Const.SCREEN_PROTRAIT = true;
+        try {
+            Main portrait = Robolectric.buildActivity(Main.class).setup().get();
+            frame = (LinearLayout) ((ViewGroup) portrait.findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals(432, frame.getChildAt(1).getLayoutParams().width);
+            for (int board : new int[] { 0, 2 }) {
+                assertEquals(296, frame.getChildAt(board).getLayoutParams().width);
+                assertEquals(768, frame.getChildAt(board).getLayoutParams().height);
+            }
+        } finally {
+            Const.SCREEN_PROTRAIT = false;
+        }
     }
 
     @Test

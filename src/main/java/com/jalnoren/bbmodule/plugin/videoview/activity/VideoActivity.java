@@ -235,8 +235,11 @@ public class VideoActivity extends Activity {
 							Message message = new Message();
 							message.setData(bundle);
 							videoHandler.sendMessageDelayed(message, 0);
-							VideoActivity.this.finish();
 						}
+						if (pDialog != null) {
+							pDialog.cancel();
+						}
+						VideoActivity.this.finish();
 						return false;
 					}
 				});
@@ -262,11 +265,11 @@ public class VideoActivity extends Activity {
 									Message message = new Message();
 									message.setData(bundle);
 									videoHandler.sendMessageDelayed(message, 0);
-									if (pDialog != null) {
-										pDialog.cancel();
-									}
-									VideoActivity.this.finish();
 								}
+								if (pDialog != null) {
+									pDialog.cancel();
+								}
+								VideoActivity.this.finish();
 							}
 						});
 				videoView.clearAnimation();
