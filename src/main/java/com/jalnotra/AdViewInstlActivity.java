@@ -90,8 +90,13 @@ public class AdViewInstlActivity extends Activity implements View.OnTouchListene
 		instlLayout.addView(gifView, lp5);
 		rootLayout.setBackgroundColor(0xaa444444);
 		RelativeLayout localRelativeLayout = instlLayout;
-		BitmapDrawable localDrawable = new BitmapDrawable(
-				getClass().getResourceAsStream("/assets/close_ad_btn.png"));
+		InputStream closeIs = getClass().getResourceAsStream("/assets/close_ad_btn.png");
+		BitmapDrawable localDrawable = new BitmapDrawable(closeIs);
+		try {
+			closeIs.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		closeView.setClickable(true);
 		closeView.setOnTouchListener(this);
 		closeView.setBackgroundDrawable(localDrawable);
@@ -157,6 +162,10 @@ public class AdViewInstlActivity extends Activity implements View.OnTouchListene
 		}
 		gifIs = new ByteArrayInputStream(buffer);
 		bitmap = BitmapFactory.decodeStream(gifIs);
+		if (bitmap == null) {
+			finish();
+			return;
+		}
 		statusBarHeight = getStatusBarHeight(this);
 		rootLayout = new RelativeLayout(this);
 		frameLayout = new RelativeLayout(this);
@@ -167,6 +176,8 @@ public class AdViewInstlActivity extends Activity implements View.OnTouchListene
 		closeView.setId(20002);
 		computeSizes();
 		layoutViews();
+		// 解码图片已把流读到了尾，给动画View一个从头读起的流
+		gifIs = new ByteArrayInputStream(buffer);
 		gifView.setGifImage(gifIs);
 		gifView.setOnTouchListener(this);// 设置OnTouch监听
 		setContentView(rootLayout);
@@ -205,6 +216,10 @@ public class AdViewInstlActivity extends Activity implements View.OnTouchListene
 
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
+		// 按下和移动只接收，抬起时才算一次点击
+		if (event.getAction() != MotionEvent.ACTION_UP) {
+			return true;
+		}
 		try {
 			switch (view.getId()) {
 			case 20001:// 点击广告区域

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
@@ -28,6 +30,7 @@ import com.jalnotra.model.AdData;
 import com.jalnotra.model.AdItem;
 import com.jalnotra.model.AdResponse;
 import com.jalnotra.util.AdUtils;
+import com.jalnotra.view.GifView;
 import com.jalnoren.bbmodule.system.jni.plugin.manage.AdViewBo;
 import com.kyview.AdViewLayout;
 import com.kyview.AdviewWebView;
@@ -39,6 +42,7 @@ import com.ralbetec.framework.constant.Const;
 import com.sun.net.httpserver.HttpServer;
 import com.tv.jalnoren.song2.GameTest;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -70,7 +74,9 @@ public class AdsTest extends GameTest {
     @Before
     public void serve() throws IOException {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Bitmap red = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
         image = png.toByteArray();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -137,6 +143,16 @@ public class AdsTest extends GameTest {
         AdViewBo.addAd(7);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(children, content.getChildCount());
+        AdViewBo.removeAd();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AdViewBo.addAd(5);
+        AdViewBo.addAd(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(children + 1, content.getChildCount());
+        AdViewBo.removeAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(children, content.getChildCount());
         assertEquals(Gravity.TOP | Gravity.RIGHT, AdViewBo.getADLayoutParams(3).gravity);
         assertNull(AdViewBo.getADLayoutParams(0));
     }
@@ -162,6 +178,15 @@ public class AdsTest extends GameTest {
     private static void touch(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The colour a view draws at its top left corner. */
+    private static int drawn(View view) {
+        Bitmap canvas = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(canvas));
+        return canvas.getPixel(1, 1);
     }
 
     private String lastBroadcast() {
@@ -178,6 +203,10 @@ public class AdsTest extends GameTest {
         ViewGroup.LayoutParams size = gif.getLayoutParams();
         assertEquals(300 * size.height, 200 * size.width, 300.0);
         assertTrue(size.width <= 1280 * 15 / 16 && size.height <= 720);
+        assertEquals(Color.RED, drawn(gif));
+        GifView fresh = new GifView(main);
+        fresh.setGifImage(new BufferedInputStream(new ByteArrayInputStream(image)));
+        assertEquals(Color.RED, drawn(fresh));
         assertNotNull(instl.findViewById(20002).getBackground());
         assertFalse(instl.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(instl.isFinishing());
@@ -185,6 +214,9 @@ public class AdsTest extends GameTest {
         AdViewInstlActivity empty = Robolectric.buildActivity(AdViewInstlActivity.class,
                 new Intent(main, AdViewInstlActivity.class)).setup().get();
         assertTrue(empty.isFinishing());
+        AdViewInstlActivity unreadable = Robolectric.buildActivity(AdViewInstlActivity.class,
+                new Intent(main, AdViewInstlActivity.class).putExtra("buffer", new byte[] { 1, 2, 3 })).setup().get();
+        assertTrue(unreadable.isFinishing());
     }
 
     @Test
@@ -217,8 +249,10 @@ public class AdsTest extends GameTest {
         assertEquals("http://ads.example/app.apk", browser.getDataString());
         nextAsked();
 
+        int sent = shadowOf(main.getApplication()).getBroadcastIntents().size();
         touch(instl.findViewById(20002), 1, 1);
         assertEquals("CLICKCLOSE", lastBroadcast());
+        assertEquals(sent + 1, shadowOf(main.getApplication()).getBroadcastIntents().size());
         assertTrue(instl.isFinishing());
     }
 
@@ -256,6 +290,11 @@ public class AdsTest extends GameTest {
         assertEquals(4, text.getSpanStart(spans[0]));
         assertEquals(7, text.getSpanEnd(spans[0]));
         assertEquals("now", text.subSequence(text.getSpanStart(spans[1]), text.getSpanEnd(spans[1])).toString());
+        text = AdUtils.highlightText("Pay 5 for {5}, {$5}", "\\{[^}]*\\}", Color.RED);
+        assertEquals("Pay 5 for 5, $5", text.toString());
+        spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        assertEquals(10, text.getSpanStart(spans[0]));
+        assertEquals(13, text.getSpanStart(spans[1]));
 
         List<?> list = AdUtils.buildAdList(1, 1, 0.5);
         assertEquals(1, list.size());
@@ -265,6 +304,8 @@ public class AdsTest extends GameTest {
         assertEquals(15, AdUtils.convertToScreenPixels(10, 1.5));
         assertEquals(1.0, AdUtils.getScreenDensity(main), 0.0);
         assertTrue(AdUtils.isConnectInternet(main));
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals("OTHER", AdUtils.getNetworkType(main));
     }
 
     /** A GDT callback that keeps what it was handed. */
@@ -306,6 +347,14 @@ public class AdsTest extends GameTest {
         } catch (IOException e) {
             assertEquals("ContentLength not match (3,5)", e.getMessage());
         }
+
+        BasicHttpResponse zipped = new BasicHttpResponse(HttpVersion.HTTP_1_1, 200, "OK");
+        entity = new BasicHttpEntity();
+        entity.setContent(new ByteArrayInputStream(SecurityCodec.encode("héllo".getBytes("UTF-8"))));
+        entity.setContentEncoding("gzip");
+        entity.setContentType("text/plain; charset=UTF-8");
+        zipped.setEntity(entity);
+        assertEquals("héllo", new GDTSecurityADNetResponse(zipped, request).getContentAsString());
 
         server.stop(0);
         new GDTSecurityADNetRequest(base + "/gdt", "hello", answer).send();

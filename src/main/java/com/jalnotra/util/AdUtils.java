@@ -129,13 +129,16 @@ public class AdUtils {
 		Matcher matcher = pattern.matcher(text);
 		boolean hasMatch = false;
 		ArrayList<Integer> positions = new ArrayList<Integer>();
+		int removed = 0;// 已去掉的花括号数，原文位置减去它即为新文本中的位置
 		while (matcher.find()) {
 			hasMatch = true;
 			String match = matcher.group();
 			match = match.replace("{", "");
 			match = match.replace("}", "");
-			text = text.replaceFirst(src, match);
-			int matchPos = text.indexOf(match);
+			int matchPos = matcher.start() - removed;
+			text = text.substring(0, matchPos) + match
+					+ text.substring(matchPos + matcher.group().length());
+			removed += matcher.group().length() - match.length();
 			int matchLength = match.length();
 			int start = 0 + matchPos;
 			int end = start + matchLength;
@@ -242,6 +245,8 @@ public class AdUtils {
 					}
 					fos.flush();
 					fos.close();
+					picin.close();
+					conn.disconnect();
 					picin = new FileInputStream(targetFile);
 				}
 
@@ -297,7 +302,7 @@ public class AdUtils {
 				list.remove(i);
 			}
 		}
-		if (totalSize == 0 || !(adListSize / totalSize > ratio)) {
+		if (totalSize == 0 || !((double) adListSize / totalSize > ratio)) {
 			list.add(0, createPlaceholderAd());
 			return list;
 		}
@@ -542,6 +547,9 @@ public class AdUtils {
 		android.net.ConnectivityManager conManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkinfo = conManager.getActiveNetworkInfo();
+		if (networkinfo == null) {
+			return "OTHER";
+		}
 		return networkinfo.getType() == 0 ? "2G/3G" : (networkinfo.getType() == 1 ? "WIFI"
 				: "OTHER");
 	}

@@ -41,12 +41,9 @@ public class GifView extends View {
 		invalidate();
 	}
 
-	/** 设置图片(整个流的内容，流可重置时从头读起) */
+	/** 设置图片(读取流中余下的全部内容) */
 	public void setGifImage(InputStream is) {
 		try {
-			if (is.markSupported()) {
-				is.reset();
-			}
 			byte[] data = IOUtils.toByteArray(is);
 			movie = Movie.decodeByteArray(data, 0, data.length);
 			if (movie == null || movie.duration() == 0) {

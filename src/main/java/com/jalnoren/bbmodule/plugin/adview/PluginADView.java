@@ -65,6 +65,10 @@ public class PluginADView extends Plugin {
 				if (adviewId == null || "".equals(adviewId)) {
 					adviewId = ReflectFrameworkConstUtil.getStaticPropertyS_S("ADVIEW_ID");
 				}
+				// 再次添加时先移走之前的广告，免得它留在屏幕上再也移不掉
+				if (ad != null && ad.getParent() != null) {
+					((ViewGroup) ad.getParent()).removeView(ad);
+				}
 				ad = new AdViewLayout(activity, adviewId);
 				// 在UI主线程中调用此方法
 				LayoutParams layerParams = getADLayoutParams(position);
@@ -84,7 +88,10 @@ public class PluginADView extends Plugin {
 			@Override
 			public void run() {
 				if (null != ad) {
-					((ViewGroup) ad.getParent()).removeView(ad);
+					// 位置无效时广告没有加到界面上
+					if (ad.getParent() != null) {
+						((ViewGroup) ad.getParent()).removeView(ad);
+					}
 					ad = null;
 				}
 			}

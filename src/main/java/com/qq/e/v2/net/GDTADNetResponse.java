@@ -3,6 +3,7 @@ package com.qq.e.v2.net;
 import java.io.IOException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.util.EntityUtils;
 
 public abstract class GDTADNetResponse {
 
@@ -44,8 +45,10 @@ public abstract class GDTADNetResponse {
         }
 
         String encoding = defaultEncoding ;
-        if (response.getEntity().getContentEncoding() != null) {
-            encoding = response.getEntity().getContentEncoding().getValue();
+        // 字符集取自Content-Type(Content-Encoding是压缩方式，不是字符集)
+        String charset = EntityUtils.getContentCharSet(response.getEntity());
+        if (charset != null) {
+            encoding = charset;
         }
 
         return new String(content, encoding);
