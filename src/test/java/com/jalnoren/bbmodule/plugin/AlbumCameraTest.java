@@ -42,6 +42,7 @@ import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -74,6 +75,7 @@ public class AlbumCameraTest extends GameTest {
         shadowOf(parameters).initSupportedPreviewSizes();
         shadowOf(parameters).addSupportedPreviewSize(640, 480);
         shadowOf(parameters).addSupportedPreviewSize(720, 480);
+        parameters.set("picture-size-values", "1280x960,320x240");
         CameraUtil.getCameraInstance().setParameters(parameters);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((android.view.SurfaceView) camera
                 .findViewById(R.id.sycameralibrary_my_camera_view)).getFakeSurfaceHolder();
@@ -134,6 +136,7 @@ public class AlbumCameraTest extends GameTest {
         assertEquals(720, preview.width);
         assertEquals(480, preview.height);
         assertTrue(shadowOf(CameraUtil.getCameraInstance()).isPreviewing());
+        assertEquals(320, CameraUtil.getCameraInstance().getParameters().getPictureSize().width);
 
         Camera device = CameraUtil.getCameraInstance();
         click(camera, R.id.sycameralibrary_btn_take_picture);
@@ -208,6 +211,20 @@ public class AlbumCameraTest extends GameTest {
         click(album, R.id.sycameralibrary_btn_album_back);
         assertEquals(CameraActivity.class.getName(),
                 shadowOf(album).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp-land-mdpi")
+    public void onA4To3ScreenEachScreenGivesItsCentreTheWholeWidth() throws Exception {
+        CameraActivity camera = openCamera();
+        assertEquals(1024, camera.findViewById(R.id.sycameralibrary_activity_camera_center).getLayoutParams().width);
+        assertEquals(0, camera.findViewById(R.id.sycameralibrary_activity_camera_frame_left).getLayoutParams().width);
+        Const.photographPath = writePicture(new File(main.getFilesDir(), "photo.png"), 64, 48).getPath();
+        Activity check = Robolectric.buildActivity(PhotoCheckActivity.class).setup().get();
+        assertEquals(1024, check.findViewById(R.id.sycameralibrary_activity_photocheck_center).getLayoutParams().width);
+        Activity album = Robolectric.buildActivity(PhotoAlbumCheckActivity.class).setup().get();
+        assertEquals(1024,
+                album.findViewById(R.id.sycameralibrary_activity_album_photocheck_center).getLayoutParams().width);
     }
 
     @Test

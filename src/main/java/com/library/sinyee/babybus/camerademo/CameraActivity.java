@@ -101,6 +101,9 @@ public class CameraActivity extends Activity{
 		if(glvLayoutWidthScale > glvLayoutHeightScale){
 			glvHeight = disHeight;
 			glvWidth = BASE_WIDTH * glvLayoutHeightScale;
+		} else {
+			glvWidth = disWidth;
+			glvHeight = BASE_HEIGHT * glvLayoutWidthScale;
 		}
 
 		//左边界面
@@ -200,8 +203,8 @@ public class CameraActivity extends Activity{
 				Message msg = new Message();
 				msg.setData(bundle);
 				handler.sendMessageDelayed(msg, 0);
-				finish();
 			}
+			finish();
 			result = true;
 		} else {
 			result = super.onKeyDown(keyCode, event);
@@ -244,7 +247,8 @@ public class CameraActivity extends Activity{
 			Camera.Size bestSize = CameraUtil.getOptimalPreviewSize(parameters.getSupportedPreviewSizes(),previewWidth, previewHeight);
 			parameters.setPreviewSize(bestSize.width,bestSize.height);
 			
-			parameters.setPictureSize(640, 480);
+			Camera.Size pictureSize = CameraUtil.getOptimalPreviewSize(parameters.getSupportedPictureSizes(), 640, 480);
+			parameters.setPictureSize(pictureSize.width, pictureSize.height);
             
 			CameraUtil.getCameraInstance().setParameters(parameters);
 			//启动摄像头
@@ -275,7 +279,8 @@ public class CameraActivity extends Activity{
 			Camera.Size bestSize = CameraUtil.getOptimalPreviewSize(parameters.getSupportedPreviewSizes(),previewWidth, previewHeight);
 			
 			parameters.setPreviewSize(bestSize.width,bestSize.height);
-			parameters.setPictureSize(640, 480);
+			Camera.Size pictureSize = CameraUtil.getOptimalPreviewSize(parameters.getSupportedPictureSizes(), 640, 480);
+			parameters.setPictureSize(pictureSize.width, pictureSize.height);
             
 			CameraUtil.getCameraInstance().setParameters(parameters);
 			//启动摄像头

@@ -92,6 +92,9 @@ public class PhotoAlbumCheckActivity extends Activity{
 		if(glvLayoutWidthScale > glvLayoutHeightScale){
 			glvHeight = disHeight;
 			glvWidth = BASE_WIDTH * glvLayoutHeightScale;
+		} else {
+			glvWidth = disWidth;
+			glvHeight = BASE_HEIGHT * glvLayoutWidthScale;
 		}
 		
 		//左边界面

@@ -60,6 +60,9 @@ public class PhotoCheckActivity extends Activity {
         if(wScale > hScale){
             glvHeight = screenHeight;
             glvWidth = BASE_WIDTH * hScale;
+        } else {
+            glvWidth = screenWidth;
+            glvHeight = BASE_HEIGHT * wScale;
         }
         rlayoutFrameLeft = (RelativeLayout)findViewById(R.id.sycameralibrary_activity_photocheck_frame_left);
         LinearLayout.LayoutParams frameLeftPara = new LinearLayout.LayoutParams((int)((screenWidth - glvWidth)/2), screenHeight);

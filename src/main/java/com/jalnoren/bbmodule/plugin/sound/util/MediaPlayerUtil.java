@@ -129,14 +129,19 @@ public class MediaPlayerUtil {
 
     private MediaPlayer createPlayer(String soundName) throws IOException {
         MediaPlayer player = new MediaPlayer();
-        if (PathUtil.checkPath(soundName) == PathUtil.PATH_IS_FROM_ASSETS) {
-            AssetFileDescriptor afd = activity.getAssets().openFd(soundName);
-            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-            afd.close();
-        } else {
-            player.setDataSource(soundName);
+        try {
+            if (PathUtil.checkPath(soundName) == PathUtil.PATH_IS_FROM_ASSETS) {
+                AssetFileDescriptor afd = activity.getAssets().openFd(soundName);
+                player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
+            } else {
+                player.setDataSource(soundName);
+            }
+            player.prepare();
+        } catch (IOException e) {
+            player.release();
+            throw e;
         }
-        player.prepare();
         return player;
     }
 }

@@ -183,7 +183,9 @@ public class MyCameraView extends SurfaceView {
 					glvHeight);
 			parameters.setPreviewSize(previewSize.width,
 					previewSize.height);
-			parameters.setPictureSize(640, 480);
+			Camera.Size pictureSize = CameraUtil.getOptimalPreviewSize(
+					parameters.getSupportedPictureSizes(), 640, 480);
+			parameters.setPictureSize(pictureSize.width, pictureSize.height);
 			CameraUtil.getCameraInstance().setParameters(parameters);
 
 			try {

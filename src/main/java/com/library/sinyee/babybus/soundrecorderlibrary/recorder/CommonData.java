@@ -30,7 +30,7 @@ public class CommonData {
     /**
      * 是否正在录音
      */
-    public static boolean isListening = true;
+    public static volatile boolean isListening = true;
     /**
      * 是否正在识别
      */

@@ -144,9 +144,9 @@ public class VoiceHelper {
         while (true) {
 
             int length = 0;
-            if ((length = recorder[0].read(buf /* short data */, 0 /* offset */,
-                    buf.length /* length */)) > 0
-                    && realCount < count) {
+            if (realCount < count
+                    && (length = recorder[0].read(buf /* short data */, 0 /* offset */,
+                    buf.length /* length */)) > 0) {
 
                 hasValidHead = true;
                 for (int i = 0; i < length; i++) {
@@ -164,7 +164,7 @@ public class VoiceHelper {
         Log.i("noiseLevel", "count==" + count + "buffersize="
                 + bufferSizeInBytes_distinct + "noiseTime"
                 + noiseDetectSegmentTime);
-        double db = voiceSum / count / buf.length * 2;
+        double db = voiceSum / realCount / buf.length * 2;
         db = hasValidHead ? 10 * Math.log10(db) : 0;
         return db;
     }

@@ -3,6 +3,7 @@ package com.jalnoren.bbmodule.system.jni.plugin.manage;
 import com.jalnoren.bbmodule.plugin.base.Plugin;
 import com.jalnoren.bbmodule.system.jni.constant.ConstPlugin;
 import com.jalnoren.bbmodule.utils.ReflectUtil;
+import com.jalnoren.bbmodule.utils.frameworkutils.ReflectLuaCallerUtil;
 
 /**
  * 相机插件管理类(对jni中暴露给lua的方法进行反射调用处理)
@@ -31,6 +32,7 @@ public class CameraBo extends BaseBo {
 				} catch (Exception e1) {
 					e1.printStackTrace();
 					System.err.println("[Third Login]openCamera() fail!");
+					ReflectLuaCallerUtil.callLuaFunctionV_I(failFnId);
 				}
 			}
 		} catch (Exception e) {

@@ -2,6 +2,7 @@ package com.jalnoren.bbmodule.system.jni.plugin.manage;
 
 import com.jalnoren.bbmodule.plugin.base.Plugin;
 import com.jalnoren.bbmodule.utils.ReflectUtil;
+import com.jalnoren.bbmodule.utils.frameworkutils.ReflectLuaCallerUtil;
 
 /**
  * 同步调用
@@ -21,6 +22,7 @@ public class RecordBo extends BaseBo {
                 } catch (Exception e) {
                     e.printStackTrace();
                     System.err.println("[Recorder]startRecord() reflect fail!");
+                    ReflectLuaCallerUtil.callLuaFunctionV_I(fnFail);
                 }
             }
         } catch (Exception e1) {

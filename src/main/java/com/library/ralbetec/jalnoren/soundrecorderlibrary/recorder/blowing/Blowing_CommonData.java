@@ -62,7 +62,7 @@ public class Blowing_CommonData {
      * 吹气噪音调整指数
      */
     public static final double BlowNoiseFixIndex = -20;
-    public static boolean isStartBlowing = false;//是否开始录音
+    public static volatile boolean isStartBlowing = false;//是否开始录音
     /**
      * 录音位数16
      */

@@ -98,7 +98,7 @@ public class Blowing_VoiceHelper {
         double Noise = 0;
         int Count = 0;
         boolean isAudioActive = false;
-        while (recorder != null) {
+        while (recorder != null && Count < NoiseToGet) {
             int bufferReadResult = recorder[0].read(buffer, 0, buffer.length);
             if (bufferReadResult <= 0 || Count >= NoiseToGet)// 判断获取音量是否成功
                 break;
@@ -109,7 +109,7 @@ public class Blowing_VoiceHelper {
                     tmp = buffer[i] * 2 - 1;
                 else
                     tmp = Math.abs(buffer[i] * 2);
-                Noise += (double) (tmp / bufferReadResult);
+                Noise += (double) tmp / bufferReadResult;
             }
             Count++;
         }
