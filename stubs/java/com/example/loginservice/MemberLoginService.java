@@ -1,29 +1,35 @@
 /*
  * Stand-in for the game's member login service (login-service.example/api.php/Member/login),
- * which can't be had here: a small HTTP server that signs in the member named in the query
+ * which can't be had here: a small HTTPS server that signs in the member named in the query
  * and answers, as the service does, with a byte order mark and a JSON object built from the
  * query it got; without an openId it refuses. Runs and tests point login-service.example at
- * this machine (the JVM's jdk.net.hosts.file) and start it on port 80.
+ * this machine (the JVM's jdk.net.hosts.file) and start it on port 443, with the JVM's key
+ * store (javax.net.ssl.keyStore, made by the build) as its certificate.
  */
 package com.example.loginservice;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.NoSuchAlgorithmException;
+
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MemberLoginService implements HttpHandler {
 
-    private final HttpServer server;
+    private final HttpsServer server;
 
-    public MemberLoginService(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    public MemberLoginService(int port) throws IOException, NoSuchAlgorithmException {
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
         server.createContext("/api.php/Member/login", this);
         server.start();
     }

@@ -131,7 +131,7 @@ public class ShareTest extends GameTest {
 
     @Test
     public void signInReachesTheMemberServiceAndItsAnswerReachesLua() throws Exception {
-        MemberLoginService service = new MemberLoginService(80);
+        MemberLoginService service = new MemberLoginService(443);
         try {
             PluginShareSDK plugin = (PluginShareSDK) PlatformSystem.plugins.get(ConstPlugin.NAME_SHARESDK);
             plugin.thirdLogin(1, 7, 8);

@@ -55,7 +55,7 @@ class RalbetecLoginPlatformActionListener implements PlatformActionListener {
         String profile_image_url = platDB.getUserIcon();
         String sex = platDB.getUserGender();
 
-        String url = "http://login-service.example/api.php/Member/login"
+        String url = "https://login-service.example/api.php/Member/login"
                 + "?type=" + logintype
                 + "&nickName=" + encode(name)
                 + "&openId=" + encode(openid)
@@ -112,7 +112,7 @@ class RalbetecLoginPlatformActionListener implements PlatformActionListener {
         String profile_image_url = platDB.getUserIcon();
         String sex = platDB.getUserGender();
 
-        String url = "http://login-service.example/api.php/Member/login"
+        String url = "https://login-service.example/api.php/Member/login"
                 + "?type=" + logintype
                 + "&nickName=" + encode(name)
                 + "&openId=" + encode(openid)
@@ -171,7 +171,7 @@ class RalbetecLoginPlatformActionListener implements PlatformActionListener {
         String profile_image_url = platDB.getUserIcon();
         String sex = platDB.getUserGender();
 
-        String url = "http://login-service.example/api.php/Member/login"
+        String url = "https://login-service.example/api.php/Member/login"
                 + "?type=" + logintype
                 + "&nickName=" + encode(name)
                 + "&openId=" + encode(openid)
