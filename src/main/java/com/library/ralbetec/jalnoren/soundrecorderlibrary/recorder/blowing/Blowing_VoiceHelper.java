@@ -114,7 +114,7 @@ public class Blowing_VoiceHelper {
             Count++;
         }
         // 计算平均值
-        Noise = Noise / NoiseToGet;
+        Noise = Noise / Count;
         if (isAudioActive) {
             Noise = (double) 20 * Math.log10(Noise);
         } else
