@@ -20,7 +20,7 @@ public class OthersBo extends BaseBo {
 	 */
 	public static void showConfirmDialog(String content, String btnCancel, String btnOk, int fnCancel, int fnOk) {
 		CallNative.gamePause();
-		activity.runOnUiThread(new OthersBoClosure2(content, btnCancel, btnOk, fnCancel, fnOk));
+		activity.runOnUiThread(new OthersBoConfirmDialog(content, btnCancel, btnOk, fnCancel, fnOk));
 	}
 
 	/**
@@ -28,7 +28,7 @@ public class OthersBo extends BaseBo {
 	 */
 	public static void showQuitDialog() {
 		CallNative.gamePause();
-		activity.runOnUiThread(new OthersBoClosure3());
+		activity.runOnUiThread(new OthersBoQuitDialog());
 	}
 
 	/**

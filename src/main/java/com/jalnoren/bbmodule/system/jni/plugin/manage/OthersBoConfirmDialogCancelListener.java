@@ -6,10 +6,10 @@ import com.jalnoren.bbmodule.system.jni.CallNative;
 
 class OthersBoConfirmDialogCancelListener implements
         DialogInterface.OnCancelListener {
-    final OthersBoClosure2 closure;
+    final OthersBoConfirmDialog confirmDialog;
 
-    OthersBoConfirmDialogCancelListener(OthersBoClosure2 closure) {
-        this.closure = closure;
+    OthersBoConfirmDialogCancelListener(OthersBoConfirmDialog confirmDialog) {
+        this.confirmDialog = confirmDialog;
     }
 
     public void onCancel(DialogInterface dialog) {

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.jalnoren.bbmodule.system.jni.CallNative;
 
 class OthersBoQuitCancelListener implements DialogInterface.OnCancelListener {
-    final OthersBoClosure3 closure;
+    final OthersBoQuitDialog quitDialog;
 
-    OthersBoQuitCancelListener(OthersBoClosure3 closure) {
-        this.closure = closure;
+    OthersBoQuitCancelListener(OthersBoQuitDialog quitDialog) {
+        this.quitDialog = quitDialog;
     }
 
     public void onCancel(DialogInterface dialog) {

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.jalnoren.bbmodule.system.jni.CallNative;
 
 class OthersBoQuitYesListener implements DialogInterface.OnClickListener {
-    final OthersBoClosure3 closure;
+    final OthersBoQuitDialog quitDialog;
 
-    OthersBoQuitYesListener(OthersBoClosure3 closure) {
-        this.closure = closure;
+    OthersBoQuitYesListener(OthersBoQuitDialog quitDialog) {
+        this.quitDialog = quitDialog;
     }
 
     public void onClick(DialogInterface dialog, int which) {

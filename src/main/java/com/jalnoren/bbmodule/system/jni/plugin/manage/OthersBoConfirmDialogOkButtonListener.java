@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import com.jalnoren.bbmodule.system.jni.CallNative;
 import com.jalnoren.bbmodule.system.jni.LuaCaller;
 
-class OthersBoClosure2x2 implements DialogInterface.OnClickListener {
-    final OthersBoClosure2 closure;
+class OthersBoConfirmDialogOkButtonListener implements DialogInterface.OnClickListener {
+    final OthersBoConfirmDialog confirmDialog;
     private final int fnOk;
 
-    OthersBoClosure2x2(OthersBoClosure2 closure, int fnOk) {
-        this.closure = closure;
+    OthersBoConfirmDialogOkButtonListener(OthersBoConfirmDialog confirmDialog, int fnOk) {
+        this.confirmDialog = confirmDialog;
         this.fnOk = fnOk;
     }
 

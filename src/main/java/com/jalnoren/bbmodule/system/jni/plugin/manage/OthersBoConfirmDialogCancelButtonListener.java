@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import com.jalnoren.bbmodule.system.jni.CallNative;
 import com.jalnoren.bbmodule.system.jni.LuaCaller;
 
-class OthersBoClosure2x1 implements DialogInterface.OnClickListener {
-    final OthersBoClosure2 closure;
+class OthersBoConfirmDialogCancelButtonListener implements DialogInterface.OnClickListener {
+    final OthersBoConfirmDialog confirmDialog;
     private final int fnCancel;
 
-    OthersBoClosure2x1(OthersBoClosure2 closure, int fnCancel) {
-        this.closure = closure;
+    OthersBoConfirmDialogCancelButtonListener(OthersBoConfirmDialog confirmDialog, int fnCancel) {
+        this.confirmDialog = confirmDialog;
         this.fnCancel = fnCancel;
     }
 

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import com.jalnoren.bbmodule.system.jni.R;
 
-class OthersBoClosure3 implements Runnable {
+class OthersBoQuitDialog implements Runnable {
     public void run() {
         new AlertDialog.Builder(OthersBo.activity).setMessage(OthersBo.activity.getString(R.string.quitOrReturn))
                 .setNegativeButton(OthersBo.activity.getString(R.string.no), new OthersBoQuitNoListener(this))

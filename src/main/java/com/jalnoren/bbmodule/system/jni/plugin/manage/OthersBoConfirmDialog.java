@@ -2,14 +2,14 @@ package com.jalnoren.bbmodule.system.jni.plugin.manage;
 
 import android.app.AlertDialog;
 
- class OthersBoClosure2 implements Runnable {
+class OthersBoConfirmDialog implements Runnable {
     private final String btnCancelString;
     private final String btnOkString;
     private final String contentString;
     private final int fnCancel;
     private final int fnOk;
 
-    OthersBoClosure2(String contentString, String btnCancelString, String btnOkString, int fnCancel, int fnOk) {
+    OthersBoConfirmDialog(String contentString, String btnCancelString, String btnOkString, int fnCancel, int fnOk) {
         this.contentString = contentString;
         this.btnCancelString = btnCancelString;
         this.btnOkString = btnOkString;
@@ -19,8 +19,8 @@ import android.app.AlertDialog;
 
     public void run() {
         new AlertDialog.Builder(OthersBo.activity).setMessage(contentString)
-                .setNegativeButton(btnCancelString, new OthersBoClosure2x1(this, fnCancel))
-                .setPositiveButton(btnOkString, new OthersBoClosure2x2(this, fnOk))
+                .setNegativeButton(btnCancelString, new OthersBoConfirmDialogCancelButtonListener(this, fnCancel))
+                .setPositiveButton(btnOkString, new OthersBoConfirmDialogOkButtonListener(this, fnOk))
                 .setOnCancelListener(new OthersBoConfirmDialogCancelListener(this)).show();
     }
 }
