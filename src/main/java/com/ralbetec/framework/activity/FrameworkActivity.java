@@ -1,6 +1,7 @@
 package com.ralbetec.framework.activity;
 
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
@@ -58,15 +59,15 @@ public class FrameworkActivity extends Cocos2dxActivity {
         System.out.println("screenHeight====================" + screenHeight);
         System.out.println("widthScale====================" + widthScale);
         System.out.println("heightScale====================" + heightScale);
-        int orientaion = -1;
+        int orientation = -1;
         if (widthScale > heightScale) {
-            orientaion = 0;
+            orientation = LinearLayout.HORIZONTAL;
             this.glvHeight = screenHeight;
             this.glvWidth = BASE_WIDTH * heightScale;
             this.glvTop = 0.0f;
             this.glvLeft = (screenWidth - this.glvWidth) / 2.0f;
         } else if (widthScale < heightScale) {
-            orientaion = 1;
+            orientation = LinearLayout.VERTICAL;
             this.glvWidth = screenWidth;
             this.glvHeight = BASE_HEIGHT * widthScale;
             this.glvTop = (screenHeight - this.glvHeight) / 2.0f;
@@ -75,25 +76,25 @@ public class FrameworkActivity extends Cocos2dxActivity {
             this.glvHeight = screenHeight;
             this.glvWidth = screenWidth;
         }
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(orientaion);
+        linearLayout.setOrientation(orientation);
         linearLayout.setLayoutParams(layoutParams);
-        if (orientaion == 0) {
-            addLeftBord(linearLayout);
-        } else if (orientaion == 1) {
-            addTopBord(linearLayout);
+        if (orientation == LinearLayout.HORIZONTAL) {
+            addLeftBoard(linearLayout);
+        } else if (orientation == LinearLayout.VERTICAL) {
+            addTopBoard(linearLayout);
         }
         this.mGLSurfaceView = onCreateView();
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((int) this.glvWidth, (int) this.glvHeight);
-        this.mGLSurfaceView.setLayoutParams(layoutParams2);
+        FrameLayout.LayoutParams glvLayoutParams = new FrameLayout.LayoutParams((int) this.glvWidth, (int) this.glvHeight);
+        this.mGLSurfaceView.setLayoutParams(glvLayoutParams);
         linearLayout.addView(this.mGLSurfaceView);
         this.mGLSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
         this.mGLSurfaceView.setCocos2dxRenderer(new Cocos2dxRenderer());
-        if (orientaion == 0) {
-            addRightBord(linearLayout);
-        } else if (orientaion == 1) {
-            addBottomBord(linearLayout);
+        if (orientation == LinearLayout.HORIZONTAL) {
+            addRightBoard(linearLayout);
+        } else if (orientation == LinearLayout.VERTICAL) {
+            addBottomBoard(linearLayout);
         }
         setContentView(linearLayout);
     }
@@ -118,7 +119,7 @@ public class FrameworkActivity extends Cocos2dxActivity {
         this.bottomFrameRes = obj;
     }
 
-    private void addLeftBord(LinearLayout linearLayout) {
+    private void addLeftBoard(LinearLayout linearLayout) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenWidth = displayMetrics.widthPixels;
@@ -131,7 +132,7 @@ public class FrameworkActivity extends Cocos2dxActivity {
                 linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, (String) this.leftFrameRes));
                 return;
             } else if (FrameType.DRAWABLE == this.leftFrameType) {
-                linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, ((Integer) this.leftFrameRes).intValue()));
+                linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, (Integer) this.leftFrameRes));
                 return;
             } else {
                 return;
@@ -142,11 +143,11 @@ public class FrameworkActivity extends Cocos2dxActivity {
         } else if (FrameType.ASSERT == this.leftFrameType) {
             linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, (String) this.leftFrameRes));
         } else if (FrameType.DRAWABLE == this.leftFrameType) {
-            linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, ((Integer) this.leftFrameRes).intValue()));
+            linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, (Integer) this.leftFrameRes));
         }
     }
 
-    private void addRightBord(LinearLayout linearLayout) {
+    private void addRightBoard(LinearLayout linearLayout) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenWidth = displayMetrics.widthPixels;
@@ -159,7 +160,7 @@ public class FrameworkActivity extends Cocos2dxActivity {
                 linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, (String) this.rightFrameRes));
                 return;
             } else if (FrameType.DRAWABLE == this.rightFrameType) {
-                linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, ((Integer) this.rightFrameRes).intValue()));
+                linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, (Integer) this.rightFrameRes));
                 return;
             } else {
                 return;
@@ -170,11 +171,11 @@ public class FrameworkActivity extends Cocos2dxActivity {
         } else if (FrameType.ASSERT == this.rightFrameType) {
             linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, (String) this.rightFrameRes));
         } else if (FrameType.DRAWABLE == this.rightFrameType) {
-            linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, ((Integer) this.rightFrameRes).intValue()));
+            linearLayout.addView(createBoard(0.0f, 0.0f, (screenWidth - this.glvWidth) / 2.0f, this.glvHeight, (Integer) this.rightFrameRes));
         }
     }
 
-    private void addTopBord(LinearLayout linearLayout) {
+    private void addTopBoard(LinearLayout linearLayout) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenWidth = displayMetrics.widthPixels;
@@ -187,7 +188,7 @@ public class FrameworkActivity extends Cocos2dxActivity {
                 linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, (String) this.topFrameRes));
                 return;
             } else if (FrameType.DRAWABLE == this.topFrameType) {
-                linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, ((Integer) this.topFrameRes).intValue()));
+                linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, (Integer) this.topFrameRes));
                 return;
             } else {
                 return;
@@ -198,11 +199,11 @@ public class FrameworkActivity extends Cocos2dxActivity {
         } else if (FrameType.ASSERT == this.topFrameType) {
             linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, (String) this.topFrameRes));
         } else if (FrameType.DRAWABLE == this.topFrameType) {
-            linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, ((Integer) this.topFrameRes).intValue()));
+            linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, (Integer) this.topFrameRes));
         }
     }
 
-    private void addBottomBord(LinearLayout linearLayout) {
+    private void addBottomBoard(LinearLayout linearLayout) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenWidth = displayMetrics.widthPixels;
@@ -215,7 +216,7 @@ public class FrameworkActivity extends Cocos2dxActivity {
                 linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, (String) this.bottomFrameRes));
                 return;
             } else if (FrameType.DRAWABLE == this.bottomFrameType) {
-                linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, ((Integer) this.bottomFrameRes).intValue()));
+                linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, (Integer) this.bottomFrameRes));
                 return;
             } else {
                 return;
@@ -226,7 +227,7 @@ public class FrameworkActivity extends Cocos2dxActivity {
         } else if (FrameType.ASSERT == this.bottomFrameType) {
             linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, (String) this.bottomFrameRes));
         } else if (FrameType.DRAWABLE == this.bottomFrameType) {
-            linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, ((Integer) this.bottomFrameRes).intValue()));
+            linearLayout.addView(createBoard(0.0f, 0.0f, this.glvWidth, (screenHeight - this.glvHeight) / 2.0f, (Integer) this.bottomFrameRes));
         }
     }
 
@@ -263,8 +264,7 @@ public class FrameworkActivity extends Cocos2dxActivity {
                 }
             }
         } else {
-            // opaque black
-            imageView.setBackgroundColor(-16777216);
+            imageView.setBackgroundColor(Color.BLACK);
         }
         return imageView;
     }

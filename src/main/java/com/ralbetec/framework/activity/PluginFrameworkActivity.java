@@ -42,10 +42,7 @@ public class PluginFrameworkActivity extends FrameworkActivity {
         if (PlatformSystem.plugins.size() > 0) {
             String name = plugin.getClass().getName();
             Iterator<String> it = PlatformSystem.plugins.keySet().iterator();
-            while (true) {
-                if (!it.hasNext()) {
-                    break;
-                }
+            while (it.hasNext()) {
                 String next = it.next();
                 if (next.equals(name)) {
                     PlatformSystem.plugins.remove(next);
@@ -56,7 +53,7 @@ public class PluginFrameworkActivity extends FrameworkActivity {
     }
 
     protected void removePluginByName(String pluginName) {
-        if (!PlatformSystem.plugins.isEmpty() && PlatformSystem.plugins.keySet().contains(pluginName)) {
+        if (!PlatformSystem.plugins.isEmpty() && PlatformSystem.plugins.containsKey(pluginName)) {
             PlatformSystem.plugins.remove(pluginName);
         }
     }

@@ -12,7 +12,6 @@ import com.jalnoren.bbmodule.system.jni.CallNative;
 import com.jalnoren.bbmodule.system.jni.LuaCaller;
 import com.jalnoren.bbmodule.system.jni.PlatformSystem;
 import com.jalnoren.bbmodule.utils.ReflectUtil;
-import com.ralbetec.framework.activity.FrameworkActivity;
 import com.ralbetec.framework.activity.PluginFrameworkActivity;
 import com.ralbetec.framework.constant.Const;
 
@@ -61,7 +60,7 @@ public class Main extends PluginFrameworkActivity {
 	}
 
 	/** 设置音量控制流 */
-	private void regestManagerStreamVolum() {
+	private void registerVolumeControlStream() {
 		// 设置音量键为 游戏声音
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 	}
@@ -103,7 +102,7 @@ public class Main extends PluginFrameworkActivity {
 					plugin.onActivityResult(requestCode, resultCode, data);
 				} catch (Exception e) {
 					e.printStackTrace();
-					System.err.println("[Static]Plugin resume fail! Plugin Name is [" + key + "]!");
+					System.err.println("[Static]Plugin onActivityResult fail! Plugin Name is [" + key + "]!");
 				}
 			}
 		}
@@ -111,7 +110,6 @@ public class Main extends PluginFrameworkActivity {
 
 	@Override
 	public boolean onKeyUp(final int keyCode, KeyEvent event) {
-		 final int code = keyCode;
 		if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 			
 		} else {
@@ -120,7 +118,7 @@ public class Main extends PluginFrameworkActivity {
 				@Override
 				public void run() {
 					Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("game_global_event_handler",
-							"GLOBAL_EVENT_KEY_DOWN" + code);
+							"GLOBAL_EVENT_KEY_DOWN" + keyCode);
 				}
 			});
 		}
@@ -131,12 +129,11 @@ public class Main extends PluginFrameworkActivity {
 	 * 加载插件
 	 */
 	private void loadPlugins() {
-		String[] plugnNames = Const.PLUGIN_NAMES;
-		if (ArrayUtils.isNotEmpty(plugnNames)) {
-			for (String name : plugnNames) {
+		String[] pluginNames = Const.PLUGIN_NAMES;
+		if (ArrayUtils.isNotEmpty(pluginNames)) {
+			for (String name : pluginNames) {
 				try {
-					Object object = ReflectUtil.newInstance(name);
-					Plugin plugin = (Plugin) object;
+					Plugin plugin = (Plugin) ReflectUtil.newInstance(name);
 					plugin.setActivity(this);
 					getPlugins().put(name, plugin);
 				} catch (Exception e) {
@@ -176,7 +173,7 @@ public class Main extends PluginFrameworkActivity {
 					plugin.load();
 				} catch (Exception e) {
 					e.printStackTrace();
-					System.err.println("[Static]Plugin unload fail! Plugin Name is [" + key + "]!");
+					System.err.println("[Static]Plugin load fail! Plugin Name is [" + key + "]!");
 				}
 			}
 		}
@@ -225,10 +222,10 @@ public class Main extends PluginFrameworkActivity {
 	 * 游戏外框
 	 */
 	private void loadGameFrames() {
-		setTopFrame("frame/frame_top.png", FrameworkActivity.FrameType.ASSERT); 
-		setLeftFrame("frame/frame_left.png", FrameworkActivity.FrameType.ASSERT);
-		setRightFrame("frame/frame_right.png", FrameworkActivity.FrameType.ASSERT);
-		setBottomFrame("frame/frame_bottom.png", FrameworkActivity.FrameType.ASSERT);
+		setTopFrame("frame/frame_top.png", FrameType.ASSERT); 
+		setLeftFrame("frame/frame_left.png", FrameType.ASSERT);
+		setRightFrame("frame/frame_right.png", FrameType.ASSERT);
+		setBottomFrame("frame/frame_bottom.png", FrameType.ASSERT);
 	}
 	
 	private void configActivityFlags() {
@@ -258,11 +255,8 @@ public class Main extends PluginFrameworkActivity {
 	    	try {
 	            is = getContext().getResources().getAssets().open(oldPath);
 
-				File mWorkingPath = new File(newPath);
-				File mWorkingFile = new File(mWorkingPath,name);
-
 				//if file doesnt exists, then create it
-	            os = new FileOutputStream(mWorkingFile);
+	            os = new FileOutputStream(new File(file, name));
 	            int len = -1;
 				byte[] buffer = new byte[1024];
 				while ((len = is.read(buffer)) > 0) {

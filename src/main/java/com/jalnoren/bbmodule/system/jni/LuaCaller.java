@@ -27,23 +27,23 @@ public class LuaCaller {
     /**
      * 调用lua局部函数
      *
-     * @param locals 回调函数的id，为0时不调用
+     * @param fnId 回调函数的id，为0时不调用
      */
-    public static void callLuaFunction(Integer locals) {
-        if (locals != 0) {
-            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(locals, "{}");
+    public static void callLuaFunction(Integer fnId) {
+        if (fnId != 0) {
+            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(fnId, "{}");
         }
     }
 
     /**
      * 调用lua局部函数
      *
-     * @param locals 回调函数的id，为0时不调用
-     * @param args   lua的table
+     * @param fnId 回调函数的id，为0时不调用
+     * @param args lua的table
      */
-    public static void callLuaFunction(Integer locals, String args) {
-        if (locals != 0) {
-            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(locals, args);
+    public static void callLuaFunction(Integer fnId, String args) {
+        if (fnId != 0) {
+            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(fnId, args);
         }
     }
 }

@@ -11,13 +11,13 @@ public class ConstPlugin {
 	public static final String NAME_UMENG = "com.jalnoren.bbmodule.plugin.umeng.PluginUmeng";
 	/** 插件-广告 */
 	public static final String NAME_ADVIEW = "com.jalnoren.bbmodule.plugin.adview.PluginADView";
-	/** 插件-录屏 */
+	/** 插件-录音 */
 	public static final String NAME_RECORDER = "com.jalnoren.bbmodule.plugin.record.PluginRecord";
 	/** 插件-声音 */
 	public static final String NAME_SOUND = "com.jalnoren.bbmodule.plugin.sound.PluginSound";
 	/** 插件-ShareSDK */
 	public static final String NAME_SHARESDK = "com.jalnoren.bbmodule.plugin.sharesdk.PluginShareSDK";
-	/** 插件-数数据平台 */
+	/** 插件-数据平台 */
 	public static final String NAME_TALKINGDATA = "com.jalnoren.bbmodule.plugin.talkingdata.PluginTalkingData";
 	/** 插件-相册 */
 	public static final String NAME_ALBUM = "com.jalnoren.bbmodule.plugin.album.PluginAlbum";
