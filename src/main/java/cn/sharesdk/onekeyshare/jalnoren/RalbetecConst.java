@@ -13,15 +13,15 @@ public class RalbetecConst {
 	public static HashMap<String, ArrayList<String>>  ralbetecSharePlatformList = new HashMap<String, ArrayList<String>>();
 	public static String LANG = getLanguage();
 	
-	public static Platform[] getUseingPlatforms(Context ctx){
-		Platform[] SystemAllPlatforms = ShareSDK.getPlatformList(ctx);
+	public static Platform[] getUsingPlatforms(Context ctx){
+		Platform[] systemAllPlatforms = ShareSDK.getPlatformList(ctx);
 		ArrayList<String> ralbetecPlatforms = ralbetecSharePlatformList.get(LANG);
 		
 		ArrayList<Platform> platforms = new ArrayList<Platform>();
 		if(ralbetecPlatforms!=null&&ralbetecPlatforms.size()>0){
 		
-			for( int i =0;i<SystemAllPlatforms.length;i++){
-				Platform tempPlatform = SystemAllPlatforms[i];
+			for( int i =0;i<systemAllPlatforms.length;i++){
+				Platform tempPlatform = systemAllPlatforms[i];
 				for(int j=0;j<ralbetecPlatforms.size();j++){
 					String ralbetecPlatformName = ralbetecPlatforms.get(j);
 					if(ralbetecPlatformName.equals(tempPlatform.getName())){
@@ -30,12 +30,12 @@ public class RalbetecConst {
 				}
 			}
 			
-			Platform[] platform_array =new Platform[platforms.size()];
-			System.out.println("length: "+platform_array.length);
+			Platform[] platformArray =new Platform[platforms.size()];
+			System.out.println("length: "+platformArray.length);
 			for( int h =0;h<platforms.size();h++){
-				platform_array[h] = platforms.get(h);
+				platformArray[h] = platforms.get(h);
 			}
-			return platform_array;
+			return platformArray;
 		}
 		
 		return new Platform[]{};

@@ -168,16 +168,16 @@ public class ShareTest extends GameTest {
     public void platformsAreChosenByLanguage() {
         String lang = RalbetecConst.LANG;
         try {
-            assertEquals("[Facebook, Twitter]", names(RalbetecConst.getUseingPlatforms(main)));
+            assertEquals("[Facebook, Twitter]", names(RalbetecConst.getUsingPlatforms(main)));
             RalbetecConst.LANG = "zh";
             assertEquals("[SinaWeibo, TencentWeibo, QZone, Email, Wechat, WechatMoments]",
-                    names(RalbetecConst.getUseingPlatforms(main)));
+                    names(RalbetecConst.getUsingPlatforms(main)));
             RalbetecConst.LANG = "zht";
-            assertEquals(8, RalbetecConst.getUseingPlatforms(main).length);
+            assertEquals(8, RalbetecConst.getUsingPlatforms(main).length);
             RalbetecConst.LANG = "ja";
-            assertEquals("[Facebook, Twitter]", names(RalbetecConst.getUseingPlatforms(main)));
+            assertEquals("[Facebook, Twitter]", names(RalbetecConst.getUsingPlatforms(main)));
             RalbetecConst.LANG = "fr";
-            assertEquals(0, RalbetecConst.getUseingPlatforms(main).length);
+            assertEquals(0, RalbetecConst.getUsingPlatforms(main).length);
         } finally {
             RalbetecConst.LANG = lang;
         }

@@ -27,7 +27,7 @@ public class PluginShareSDK extends Plugin {
 			int result = b.getInt("result", 0);
 			switch (result) {
 			// success
-			case 17:
+			case ShareSDKUtil.SHARE_SUCCESS:
 				ReflectLuaCallerUtil
 						.callLuaFunctionV_I(handlerSuccess);
 				Toast.makeText(
@@ -36,14 +36,14 @@ public class PluginShareSDK extends Plugin {
 						Toast.LENGTH_LONG).show();
 				break;
 			// fail
-			case 18:
+			case ShareSDKUtil.SHARE_ERROR:
 				ReflectLuaCallerUtil.callLuaFunctionV_I(handlerFail);
 				Toast.makeText(activity,
 						activity.getString(R.string.jalnoren_share_error),
 						Toast.LENGTH_LONG).show();
 				break;
 			// cancel
-			case 19:
+			case ShareSDKUtil.SHARE_CANCEL:
 				ReflectLuaCallerUtil.callLuaFunctionV_I(handlerFail);
 				break;
 			}
@@ -64,14 +64,14 @@ public class PluginShareSDK extends Plugin {
 				}
 			}
 			switch (result) {
-			case 17:
+			case ShareSDKUtil.SHARE_SUCCESS:
 				ReflectLuaCallerUtil.callLuaFunctionV_IS(handlerSuccess,
 						response);
 				break;
-			case 18:
+			case ShareSDKUtil.SHARE_ERROR:
 				ReflectLuaCallerUtil.callLuaFunctionV_IS(handlerFail, response);
 				break;
-			case 19:
+			case ShareSDKUtil.SHARE_CANCEL:
 				ReflectLuaCallerUtil.callLuaFunctionV_IS(handlerFail, response);
 				break;
 			}

@@ -35,33 +35,33 @@ class RalbetecLoginPlatformActionListener implements PlatformActionListener {
                 }
             }
         });
-        PlatformDb platDB = platform.getDb();
-        String name = platDB.getUserName();
-        String logintype = "0";
-        String openid = platDB.getUserId();
+        PlatformDb platDb = platform.getDb();
+        String name = platDb.getUserName();
+        String loginType = "0";
+        String openId = platDb.getUserId();
         int id = platform.getId();
-        String sitename;
+        String siteName;
         switch (id) {
             case 1:
-                sitename = "0";
+                siteName = "0";
                 break;
             case 3:
-                sitename = "1";
+                siteName = "1";
                 break;
             default:
-                sitename = "3";
+                siteName = "3";
                 break;
         }
-        String profile_image_url = platDB.getUserIcon();
-        String sex = platDB.getUserGender();
+        String profileImageUrl = platDb.getUserIcon();
+        String sex = platDb.getUserGender();
 
         String url = "https://login-service.example/api.php/Member/login"
-                + "?type=" + logintype
+                + "?type=" + loginType
                 + "&nickName=" + encode(name)
-                + "&openId=" + encode(openid)
-                + "&logo=" + encode(profile_image_url)
+                + "&openId=" + encode(openId)
+                + "&logo=" + encode(profileImageUrl)
                 + "&sex=" + encode(sex)
-                + "&from=" + sitename;
+                + "&from=" + siteName;
 
         String response = null;
         try {
@@ -74,7 +74,7 @@ class RalbetecLoginPlatformActionListener implements PlatformActionListener {
         Bundle data = new Bundle();
         data.putString("response", response);
         Message msg = new Message();
-        msg.what = 3;
+        msg.what = ShareSDKUtil.MSG_AUTH_CANCEL;
         msg.setData(data);
         UIHandler.sendMessage(msg, new RalbetecShareCallBack());
     }
@@ -92,33 +92,33 @@ class RalbetecLoginPlatformActionListener implements PlatformActionListener {
                 }
             }
         });
-        PlatformDb platDB = platform.getDb();
-        String name = platDB.getUserName();
-        String logintype = "0";
-        String openid = platDB.getUserId();
+        PlatformDb platDb = platform.getDb();
+        String name = platDb.getUserName();
+        String loginType = "0";
+        String openId = platDb.getUserId();
         int id = platform.getId();
-        String sitename;
+        String siteName;
         switch (id) {
             case 1:
-                sitename = "0";
+                siteName = "0";
                 break;
             case 3:
-                sitename = "1";
+                siteName = "1";
                 break;
             default:
-                sitename = "3";
+                siteName = "3";
                 break;
         }
-        String profile_image_url = platDB.getUserIcon();
-        String sex = platDB.getUserGender();
+        String profileImageUrl = platDb.getUserIcon();
+        String sex = platDb.getUserGender();
 
         String url = "https://login-service.example/api.php/Member/login"
-                + "?type=" + logintype
+                + "?type=" + loginType
                 + "&nickName=" + encode(name)
-                + "&openId=" + encode(openid)
-                + "&logo=" + encode(profile_image_url)
+                + "&openId=" + encode(openId)
+                + "&logo=" + encode(profileImageUrl)
                 + "&sex=" + encode(sex)
-                + "&from=" + sitename;
+                + "&from=" + siteName;
 
         String response = null;
         try {
@@ -131,7 +131,7 @@ class RalbetecLoginPlatformActionListener implements PlatformActionListener {
         Bundle data = new Bundle();
         data.putString("response", response);
         Message msg = new Message();
-        msg.what = response != null ? 5 : 4;
+        msg.what = response != null ? ShareSDKUtil.MSG_AUTH_COMPLETE : ShareSDKUtil.MSG_AUTH_ERROR;
         msg.setData(data);
         UIHandler.sendMessage(msg, new RalbetecShareCallBack());
         System.out.println(res);
@@ -151,33 +151,33 @@ class RalbetecLoginPlatformActionListener implements PlatformActionListener {
             }
         });
 
-        PlatformDb platDB = platform.getDb();
-        String name = platDB.getUserName();
-        String logintype = "0";
-        String openid = platDB.getUserId();
+        PlatformDb platDb = platform.getDb();
+        String name = platDb.getUserName();
+        String loginType = "0";
+        String openId = platDb.getUserId();
         int id = platform.getId();
-        String sitename;
+        String siteName;
         switch (id) {
             case 1:
-                sitename = "0";
+                siteName = "0";
                 break;
             case 3:
-                sitename = "1";
+                siteName = "1";
                 break;
             default:
-                sitename = "3";
+                siteName = "3";
                 break;
         }
-        String profile_image_url = platDB.getUserIcon();
-        String sex = platDB.getUserGender();
+        String profileImageUrl = platDb.getUserIcon();
+        String sex = platDb.getUserGender();
 
         String url = "https://login-service.example/api.php/Member/login"
-                + "?type=" + logintype
+                + "?type=" + loginType
                 + "&nickName=" + encode(name)
-                + "&openId=" + encode(openid)
-                + "&logo=" + encode(profile_image_url)
+                + "&openId=" + encode(openId)
+                + "&logo=" + encode(profileImageUrl)
                 + "&sex=" + encode(sex)
-                + "&from=" + sitename;
+                + "&from=" + siteName;
 
         String response = null;
         try {
@@ -190,7 +190,7 @@ class RalbetecLoginPlatformActionListener implements PlatformActionListener {
         Bundle data = new Bundle();
         data.putString("response", response);
         Message msg = new Message();
-        msg.what = 4;
+        msg.what = ShareSDKUtil.MSG_AUTH_ERROR;
         msg.setData(data);
         UIHandler.sendMessage(msg, new RalbetecShareCallBack());
         t.printStackTrace();

@@ -16,12 +16,12 @@ class RalbetecShareCallBack implements Handler.Callback {
         String state = message.getData().getString("response");
 
         switch (message.what) {
-            case 1: {
+            case ShareSDKUtil.MSG_USERID_FOUND: {
                 // 成功
                 Toast.makeText(ShareSDKUtil.activity, R.string.userid_found, Toast.LENGTH_SHORT).show();
             }
             break;
-            case 2: {
+            case ShareSDKUtil.MSG_LOGIN: {
                 Toast.makeText(ShareSDKUtil.activity, ShareSDKUtil.activity.getString(R.string.logining, message.obj),
                         Toast.LENGTH_SHORT).show();
                 AlertDialog.Builder builder = new AlertDialog.Builder(ShareSDKUtil.activity);
@@ -31,11 +31,11 @@ class RalbetecShareCallBack implements Handler.Callback {
                 builder.create().show();
             }
             break;
-            case 3: {
+            case ShareSDKUtil.MSG_AUTH_CANCEL: {
                 // 取消
                 if (ShareSDKUtil.handler4thirdLogin != null) {
                     Bundle data = new Bundle();
-                    data.putInt("result", 19);
+                    data.putInt("result", ShareSDKUtil.SHARE_CANCEL);
                     data.putString("response", state);
                     Message msg = new Message();
                     msg.setData(data);
@@ -44,11 +44,11 @@ class RalbetecShareCallBack implements Handler.Callback {
 
             }
             break;
-            case 4: {
+            case ShareSDKUtil.MSG_AUTH_ERROR: {
                 // 失败
                 if (ShareSDKUtil.handler4thirdLogin != null) {
                     Bundle data = new Bundle();
-                    data.putInt("result", 18);
+                    data.putInt("result", ShareSDKUtil.SHARE_ERROR);
                     data.putString("response", state);
                     Message msg = new Message();
                     msg.setData(data);
@@ -56,11 +56,11 @@ class RalbetecShareCallBack implements Handler.Callback {
                 }
             }
             break;
-            case 5: {
+            case ShareSDKUtil.MSG_AUTH_COMPLETE: {
                 //成功
                 if (ShareSDKUtil.handler4thirdLogin != null) {
                     Bundle data = new Bundle();
-                    data.putInt("result", 17);
+                    data.putInt("result", ShareSDKUtil.SHARE_SUCCESS);
                     data.putString("response", state);
                     Message msg = new Message();
                     msg.setData(data);

@@ -11,9 +11,9 @@ import java.util.HashMap;
 
 class RalbetecSharePlatformActionListener implements PlatformActionListener {
     @Override
-    public void onCancel(final Platform palt, int action) {
+    public void onCancel(final Platform plat, int action) {
 
-        final String platName = palt.getName();
+        final String platName = plat.getName();
         System.out.println("RalbetecSharePlatformActionListener onCancel");
         ShareSDKUtil.activity.runOnUiThread(new Runnable() {
 
@@ -25,7 +25,7 @@ class RalbetecSharePlatformActionListener implements PlatformActionListener {
                 }
                 if (null != ShareSDKUtil.handler && !Email.NAME.equals(platName)) {
                     Bundle data = new Bundle();
-                    data.putInt("result", 19);
+                    data.putInt("result", ShareSDKUtil.SHARE_CANCEL);
                     Message msg = new Message();
                     msg.setData(data);
                     ShareSDKUtil.handler.sendMessageDelayed(msg, 1000);
@@ -48,7 +48,7 @@ class RalbetecSharePlatformActionListener implements PlatformActionListener {
                 }
                 if (null != ShareSDKUtil.handler && !Email.NAME.equals(platName)) {
                     Bundle data = new Bundle();
-                    data.putInt("result", 17);
+                    data.putInt("result", ShareSDKUtil.SHARE_SUCCESS);
                     Message msg = new Message();
                     msg.setData(data);
                     ShareSDKUtil.handler.sendMessageDelayed(msg, 1000);
@@ -58,9 +58,9 @@ class RalbetecSharePlatformActionListener implements PlatformActionListener {
     }
 
     @Override
-    public void onError(Platform palt, int action, Throwable t) {
+    public void onError(Platform plat, int action, Throwable t) {
 
-        final String platName = palt.getName();
+        final String platName = plat.getName();
         System.out.println("RalbetecSharePlatformActionListener onError");
         ShareSDKUtil.activity.runOnUiThread(new Runnable() {
 
@@ -72,7 +72,7 @@ class RalbetecSharePlatformActionListener implements PlatformActionListener {
                 }
                 if (null != ShareSDKUtil.handler && !Email.NAME.equals(platName)) {
                     Bundle data = new Bundle();
-                    data.putInt("result", 18);
+                    data.putInt("result", ShareSDKUtil.SHARE_ERROR);
                     Message msg = new Message();
                     msg.setData(data);
                     ShareSDKUtil.handler.sendMessageDelayed(msg, 1000);

@@ -57,7 +57,7 @@ public class ShareSDKUtil {
     public static final int SHARE_CANCEL = 19; // 分享取消
 
     /**
-     * 设置hanlder(用于各平台分享结果回调，参考SinyeeSharePlatformActionListener)
+     * 设置hanlder(用于各平台分享结果回调，参考RalbetecSharePlatformActionListener)
      * 
      * @param hdler
      */
@@ -173,7 +173,7 @@ public class ShareSDKUtil {
             }
             switch (platform) {
             // 新浪微博
-                case 1:
+                case ConstShareSDK.ShareType.SinaWeibo:
                     if (localImagePath != null && !"".equals(localImagePath)) { // 图文分享
                         shareTextImage4SinaWeibo(text, localImagePath, onlineImagePath);
                     } else { // 纯文本分享
@@ -181,7 +181,7 @@ public class ShareSDKUtil {
                     }
                     break;
                 // 腾讯微博
-                case 2:
+                case ConstShareSDK.ShareType.TencentWeibo:
                     if (localImagePath != null && !"".equals(localImagePath)) { // 图文分享
                         shareTextImage4TencentWeibo(text, localImagePath, onlineImagePath);
                     } else { // 纯文本分享
@@ -189,7 +189,7 @@ public class ShareSDKUtil {
                     }
                     break;
                 // QQ空间
-                case 6:
+                case ConstShareSDK.ShareType.QQSpace:
                     if (localImagePath != null && !"".equals(localImagePath)) { // 图文分享
                         shareTextImage4QZone(title,
                                                     activity.getString(R.string.jalnoren_share_site_url),
@@ -203,7 +203,7 @@ public class ShareSDKUtil {
                     }
                     break;
                 // Facebook
-                case 10:
+                case ConstShareSDK.ShareType.Facebook:
                     if (localImagePath != null && !"".equals(localImagePath)) { // 图文分享
                         shareTextImage4Facebook(text, localImagePath);
                     } else { // 纯文本分享
@@ -211,7 +211,7 @@ public class ShareSDKUtil {
                     }
                     break;
                 // Twitter
-                case 11:
+                case ConstShareSDK.ShareType.Twitter:
                     if (localImagePath != null && !"".equals(localImagePath)) { // 图文分享
                         shareTextImage4Twitter(text, localImagePath);
                     } else { // 纯文本分享
@@ -219,7 +219,7 @@ public class ShareSDKUtil {
                     }
                     break;
                 // QQ
-                case 24:
+                case ConstShareSDK.ShareType.QQ:
                     if (localImagePath != null && !"".equals(localImagePath)) { // 图文分享
                         shareTextImage4QQ(title, activity.getString(R.string.jalnoren_share_site_url), text, localImagePath,
                                 onlineImagePath);
@@ -228,25 +228,25 @@ public class ShareSDKUtil {
                     }
                     break;
                 // 微信(微信好友)
-                case 22:
+                case ConstShareSDK.ShareType.WeixiSession:
                     if (localImagePath != null && !"".equals(localImagePath)) { // 图文分享
-                        shareImage4WeiChart(Wechat.NAME, title, text, localImagePath,
+                        shareImage4Wechat(Wechat.NAME, title, text, localImagePath,
                                 onlineImagePath);
                     } else { // 纯文本分享
-                        shareText4WeiChart(Wechat.NAME, title, text);
+                        shareText4Wechat(Wechat.NAME, title, text);
                     }
                     break;
                 // 微信(微信朋友圈)
-                case 23:
+                case ConstShareSDK.ShareType.WeixiTimeline:
                     if (localImagePath != null && !"".equals(localImagePath)) { // 图文分享
-                        shareImage4WeiChart(WechatMoments.NAME, title, text, localImagePath,
+                        shareImage4Wechat(WechatMoments.NAME, title, text, localImagePath,
                                 onlineImagePath);
                     } else { // 纯文本分享
-                        shareText4WeiChart(WechatMoments.NAME, title, text);
+                        shareText4Wechat(WechatMoments.NAME, title, text);
                     }
                     break;
                 // Email
-                case 18:
+                case ConstShareSDK.ShareType.Mail:
                     if (localImagePath != null && !"".equals(localImagePath)) { // 图文分享
                         shareTextImage4Email("", title, text, localImagePath);
                     } else { // 纯文本分享
@@ -254,7 +254,7 @@ public class ShareSDKUtil {
                     }
                     break;
                 // 系统短信
-                case 19:
+                case ConstShareSDK.ShareType.SMS:
                     if (localImagePath != null && !"".equals(localImagePath)) { // 图文分享
                         shareTextImage4ShortMessage("", title, text, localImagePath);
                     } else { // 纯文本分享
@@ -318,10 +318,10 @@ public class ShareSDKUtil {
         sp.setAddress(emailAddress);
         sp.setTitle(emailTitle);
         sp.setText(emailContent);
-        Platform shortMessage = ShareSDK.getPlatform(activity, Email.NAME);
-        shortMessage.setPlatformActionListener(new RalbetecSharePlatformActionListener()); // 设置分享事件回调
+        Platform email = ShareSDK.getPlatform(activity, Email.NAME);
+        email.setPlatformActionListener(new RalbetecSharePlatformActionListener()); // 设置分享事件回调
         // 执行分享
-        shortMessage.share(sp);
+        email.share(sp);
     }
 
     /**
@@ -343,18 +343,18 @@ public class ShareSDKUtil {
             }
         });
 
-        String _captureImage = getSharedImagePath(localImagePath);
+        String sharedImagePath = getSharedImagePath(localImagePath);
         // 分享参数设置
         Facebook.ShareParams sp = new Facebook.ShareParams();
         sp.setAddress(emailAddress);
         sp.setTitle(emailTitle);
         sp.setText(emailContent);
-        sp.setImagePath(_captureImage);
+        sp.setImagePath(sharedImagePath);
         // 实例化平台对象
-        Platform shortMessage = ShareSDK.getPlatform(activity, Email.NAME);
-        shortMessage.setPlatformActionListener(new RalbetecSharePlatformActionListener()); // 设置分享事件回调
+        Platform email = ShareSDK.getPlatform(activity, Email.NAME);
+        email.setPlatformActionListener(new RalbetecSharePlatformActionListener()); // 设置分享事件回调
         // 执行分享
-        shortMessage.share(sp);
+        email.share(sp);
     }
 
     /************************************* E Email 分享 *************************************/
@@ -409,13 +409,13 @@ public class ShareSDKUtil {
             }
         });
         // 取得分享图片，并获取存储路径
-        String _captureImage = getSharedImagePath(localImagePath);
+        String sharedImagePath = getSharedImagePath(localImagePath);
         // 分享参数设置
         Facebook.ShareParams sp = new Facebook.ShareParams();
         sp.setAddress(shortMessageCellphoneNumber); // 手机号码
         sp.setTitle(shortMessageTitle); // 短信签名
         sp.setText(shortMessageContent); // 短信内容
-        sp.setImagePath(_captureImage); // 本地图片路径
+        sp.setImagePath(sharedImagePath); // 本地图片路径
         // 实例化平台对象
         Platform shortMessage = ShareSDK.getPlatform(activity, ShortMessage.NAME);
         shortMessage.setPlatformActionListener(new RalbetecSharePlatformActionListener()); // 设置分享事件回调
@@ -441,9 +441,8 @@ public class ShareSDKUtil {
                         activity.getString(R.string.jalnoren_share_loading_content), true, false);
             }
         });
-        final String defaultText = twitterContent;
         Facebook.ShareParams sp = new Facebook.ShareParams();
-        sp.setText(defaultText);
+        sp.setText(twitterContent);
         Platform twitter = ShareSDK.getPlatform(activity, Twitter.NAME);
         twitter.setPlatformActionListener(new RalbetecSharePlatformActionListener()); // 设置分享事件回调
         // 执行分享
@@ -465,11 +464,10 @@ public class ShareSDKUtil {
                         activity.getString(R.string.jalnoren_share_loading_content), true, false);
             }
         });
-        String _captureImage = getSharedImagePath(localImagePath);
-        final String defaultText = twitterContent;
+        String sharedImagePath = getSharedImagePath(localImagePath);
         Facebook.ShareParams sp = new Facebook.ShareParams();
-        sp.setText(defaultText);
-        sp.setImagePath(_captureImage); // 本地图片路径
+        sp.setText(twitterContent);
+        sp.setImagePath(sharedImagePath); // 本地图片路径
         Platform twitter = ShareSDK.getPlatform(activity, Twitter.NAME);
         twitter.setPlatformActionListener(new RalbetecSharePlatformActionListener()); // 设置分享事件回调
         // 执行图文分享
@@ -494,9 +492,8 @@ public class ShareSDKUtil {
                         activity.getString(R.string.jalnoren_share_loading_content), true, false);
             }
         });
-        final String defaultText = facebookContent;
         Facebook.ShareParams sp = new Facebook.ShareParams();
-        sp.setText(defaultText);
+        sp.setText(facebookContent);
         Platform facebook = ShareSDK.getPlatform(activity, Facebook.NAME);
         facebook.setPlatformActionListener(new RalbetecSharePlatformActionListener()); // 设置分享事件回调
         // 执行分享
@@ -518,11 +515,10 @@ public class ShareSDKUtil {
                         activity.getString(R.string.jalnoren_share_loading_content), true, false);
             }
         });
-        String _captureImage = getSharedImagePath(localImagePath);
-        final String defaultText = facebookContent;
+        String sharedImagePath = getSharedImagePath(localImagePath);
         Facebook.ShareParams sp = new Facebook.ShareParams();
-        sp.setText(defaultText);
-        sp.setImagePath(_captureImage); // 本地图片路径
+        sp.setText(facebookContent);
+        sp.setImagePath(sharedImagePath); // 本地图片路径
         Platform facebook = ShareSDK.getPlatform(activity, Facebook.NAME);
         facebook.setPlatformActionListener(new RalbetecSharePlatformActionListener()); // 设置分享事件回调
         // 执行分享
@@ -547,9 +543,8 @@ public class ShareSDKUtil {
                         activity.getString(R.string.jalnoren_share_loading_content), true, false);
             }
         });
-        final String defaultText = captureText;
         Facebook.ShareParams sp = new Facebook.ShareParams();
-        sp.setText(defaultText);
+        sp.setText(captureText);
         Platform sinaWeibo = ShareSDK.getPlatform(activity, SinaWeibo.NAME);
         sinaWeibo.setPlatformActionListener(new RalbetecSharePlatformActionListener()); // 设置分享事件回调
         // 执行分享
@@ -573,10 +568,10 @@ public class ShareSDKUtil {
                         activity.getString(R.string.jalnoren_share_loading_content), true, false);
             }
         });
-        String _captureImage = getSharedImagePath(localImagePath);
+        String sharedImagePath = getSharedImagePath(localImagePath);
         Facebook.ShareParams sp = new Facebook.ShareParams();
         sp.setText(captureText);
-        sp.setImagePath(_captureImage);
+        sp.setImagePath(sharedImagePath);
         sp.setImageUrl(onlineImagePath);
         Platform sinaWeibo = ShareSDK.getPlatform(activity, SinaWeibo.NAME);
         sinaWeibo.setPlatformActionListener(new RalbetecSharePlatformActionListener()); // 设置分享事件回调
@@ -602,9 +597,8 @@ public class ShareSDKUtil {
                         activity.getString(R.string.jalnoren_share_loading_content), true, false);
             }
         });
-        final String defaultText = captureText;
         Facebook.ShareParams sp = new Facebook.ShareParams();
-        sp.setText(defaultText);
+        sp.setText(captureText);
         Platform tencentWeibo = ShareSDK.getPlatform(activity, TencentWeibo.NAME);
         tencentWeibo.setPlatformActionListener(new RalbetecSharePlatformActionListener()); // 设置分享事件回调
         // 执行分享
@@ -628,11 +622,10 @@ public class ShareSDKUtil {
                         activity.getString(R.string.jalnoren_share_loading_content), true, false);
             }
         });
-        String _captureImage = getSharedImagePath(localImagePath);
-        final String defaultText = captureText;
+        String sharedImagePath = getSharedImagePath(localImagePath);
         Facebook.ShareParams sp = new Facebook.ShareParams();
-        sp.setText(defaultText);
-        sp.setImagePath(_captureImage);
+        sp.setText(captureText);
+        sp.setImagePath(sharedImagePath);
         sp.setImageUrl(onlineImagePath);
         Platform tencentWeibo = ShareSDK.getPlatform(activity, TencentWeibo.NAME);
         tencentWeibo.setPlatformActionListener(new RalbetecSharePlatformActionListener()); // 设置分享事件回调
@@ -684,8 +677,8 @@ public class ShareSDKUtil {
             }
         });
         Facebook.ShareParams sp = new Facebook.ShareParams();
-        String _captureImage = getSharedImagePath(localImagePath);
-        sp.setImagePath(_captureImage); // 本地图片路径
+        String sharedImagePath = getSharedImagePath(localImagePath);
+        sp.setImagePath(sharedImagePath); // 本地图片路径
         sp.setImageUrl(onlineImagePath); // 网络图片
         Platform qq = ShareSDK.getPlatform(activity, QQ.NAME);
         qq.setPlatformActionListener(new RalbetecSharePlatformActionListener()); // 设置分享事件回调
@@ -712,12 +705,12 @@ public class ShareSDKUtil {
                         activity.getString(R.string.jalnoren_share_loading_content), true, false);
             }
         });
-        String _captureImage = getSharedImagePath(localImagePath);
+        String sharedImagePath = getSharedImagePath(localImagePath);
         Facebook.ShareParams sp = new Facebook.ShareParams();
         sp.setTitle(qqTitle);
         sp.setTitleUrl(qqTitleUrl); // 链接跳转
         sp.setText(captureText); // 分享内容
-        sp.setImagePath(_captureImage); // 本地图片路径
+        sp.setImagePath(sharedImagePath); // 本地图片路径
         sp.setImageUrl(onlineImagePath); // 网络图片
         Platform qq = ShareSDK.getPlatform(activity, QQ.NAME);
         qq.setPlatformActionListener(new RalbetecSharePlatformActionListener()); // 设置分享事件回调
@@ -745,12 +738,12 @@ public class ShareSDKUtil {
                         activity.getString(R.string.jalnoren_share_loading_content), true, false);
             }
         });
-        String _captureImage = getSharedImagePath(localImagePath);
+        String sharedImagePath = getSharedImagePath(localImagePath);
         Facebook.ShareParams sp = new Facebook.ShareParams();
         sp.setTitle(qqTitle);
         sp.setTitleUrl(qqTitleUrl);
         sp.setText(captureText);
-        sp.setImagePath(_captureImage);
+        sp.setImagePath(sharedImagePath);
         sp.setImageUrl(onlineImagePath);
         sp.setMusicUrl(musicUrl);
         Platform qq = ShareSDK.getPlatform(activity, QQ.NAME);
@@ -816,12 +809,12 @@ public class ShareSDKUtil {
                         activity.getString(R.string.jalnoren_share_loading_content), true, false);
             }
         });
-        String _captureImage = getSharedImagePath(localImagePath);
+        String sharedImagePath = getSharedImagePath(localImagePath);
         Facebook.ShareParams sp = new Facebook.ShareParams();
         sp.setTitle(qzoneTitle);
         sp.setTitleUrl(qzoneTitleUrl);
         sp.setText(captureText);
-        sp.setImagePath(_captureImage); // 本地图片路径
+        sp.setImagePath(sharedImagePath); // 本地图片路径
         sp.setImageUrl(onlineImagePath); // 网络图片
         sp.setSite(qZoneSite);
         sp.setSiteUrl(qZoneSiteUrl);
@@ -833,7 +826,7 @@ public class ShareSDKUtil {
 
     /************************************* E QZone 分享 *************************************/
 
-    /************************************* WeiChart 分享 *************************************/
+    /************************************* Wechat 分享 *************************************/
 
     /**
      * 纯文本分享
@@ -842,7 +835,7 @@ public class ShareSDKUtil {
      * @param wxTitle 微信分享标题
      * @param wxContent 微信分享内容
      */
-    public static void shareText4WeiChart(String wxPlatformName, String wxTitle, String wxContent) {
+    public static void shareText4Wechat(String wxPlatformName, String wxTitle, String wxContent) {
         // 在线程中执行操作界面的代码
         activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -871,7 +864,7 @@ public class ShareSDKUtil {
      * @param localImagePath 微信分享本地图片
      * @param onlineImagePath 微信分享网络图片
      */
-    public static void shareImage4WeiChart(String wxPlatformName, String wxTitle, String wxContent,
+    public static void shareImage4Wechat(String wxPlatformName, String wxTitle, String wxContent,
             String localImagePath, String onlineImagePath) {
         // 在线程中执行操作界面的代码
         activity.runOnUiThread(new Runnable() {
@@ -882,13 +875,13 @@ public class ShareSDKUtil {
             }
         });
         // 取得分享图片，并获取存储路径
-        String _captureImage = getSharedImagePath(localImagePath);
-        Bitmap bitmap = BitmapUtil.getBitmapFromData(_captureImage);
+        String sharedImagePath = getSharedImagePath(localImagePath);
+        Bitmap bitmap = BitmapUtil.getBitmapFromData(sharedImagePath);
         // 分享参数设置
         Facebook.ShareParams sp = new Facebook.ShareParams();
         sp.setTitle(wxTitle); // 设置分享标题
         sp.setText(wxContent); // 设置分享内容
-        sp.setImagePath(_captureImage);
+        sp.setImagePath(sharedImagePath);
         sp.setImageUrl(onlineImagePath);
         sp.setImageData(bitmap);
         sp.setShareType(Platform.SHARE_IMAGE);
@@ -910,7 +903,7 @@ public class ShareSDKUtil {
      * @param musicUrl 分享MUSIC url地址
      * @param wxUrl 微信平台内容跳转url
      */
-    public static void shareMusic4WeiChart(String wxPlatformName, String wxTitle, String wxContent,
+    public static void shareMusic4Wechat(String wxPlatformName, String wxTitle, String wxContent,
             String localImagePath, String onlineImagePath, Bitmap localImageData, String musicUrl,
             String wxUrl) {
         // 在线程中执行操作界面的代码
@@ -948,7 +941,7 @@ public class ShareSDKUtil {
      * @param localImageData 微信分享本地图片对应的BitMap对象
      * @param wxUrl 微信平台内容跳转url
      */
-    public static void shareVideo4WeiChart(String wxPlatformName, String wxTitle, String wxContent,
+    public static void shareVideo4Wechat(String wxPlatformName, String wxTitle, String wxContent,
             String localImagePath, String onlineImagePath, Bitmap localImageData, String wxUrl) {
         // 在线程中执行操作界面的代码
         activity.runOnUiThread(new Runnable() {
@@ -985,7 +978,7 @@ public class ShareSDKUtil {
      * @param localImageData 微信分享对应的BitMap对象
      * @param wxUrl 微信平台内容跳转url
      */
-    public static void shareWebPage4WeiChart(String wxPlatformName, String wxTitle,
+    public static void shareWebPage4Wechat(String wxPlatformName, String wxTitle,
             String wxContent, String localImagePath, String onlineImagePath, Bitmap localImageData,
             String wxUrl) {
         // 在线程中执行操作界面的代码
@@ -1023,7 +1016,7 @@ public class ShareSDKUtil {
      * @param AppPath app路径
      * @param extInfo 要传到微信端的data参数
      */
-    public static void shareApp4WeiChart(String wxPlatformName, String wxTitle, String wxContent,
+    public static void shareApp4Wechat(String wxPlatformName, String wxTitle, String wxContent,
             String localImagePath, String onlineImagePath, Bitmap localImageData, String AppPath,
             String extInfo) {
         // 在线程中执行操作界面的代码
@@ -1061,7 +1054,7 @@ public class ShareSDKUtil {
      * @param localImageData 微信分享对应的BitMap对象
      * @param filePath 文件路径
      */
-    public static void shareFile4WeiChart(String wxPlatformName, String wxTitle, String wxContent,
+    public static void shareFile4Wechat(String wxPlatformName, String wxTitle, String wxContent,
             String localImagePath, String onlineImagePath, Bitmap localImageData, String filePath) {
         // 在线程中执行操作界面的代码
         activity.runOnUiThread(new Runnable() {
@@ -1096,7 +1089,7 @@ public class ShareSDKUtil {
      * @param onlineImagePath 微信分享网络图片
      * @param localImageData 微信分享对应的BitMap对象
      */
-    public static void shareEmogj4WeiChart(String wxPlatformName, String wxTitle, String wxContent,
+    public static void shareEmoji4Wechat(String wxPlatformName, String wxTitle, String wxContent,
             String localImagePath, String onlineImagePath, Bitmap localImageData) {
         // 在线程中执行操作界面的代码
         activity.runOnUiThread(new Runnable() {
@@ -1120,7 +1113,7 @@ public class ShareSDKUtil {
         wx.share(sp);
     }
 
-    /************************************* E WeiChart 分享 *************************************/
+    /************************************* E Wechat 分享 *************************************/
 
     /*************************************
      * S 授权时
@@ -1145,35 +1138,35 @@ public class ShareSDKUtil {
             String platformName = "";
             switch (platform) {
             // 新浪微博
-                case 1:
+                case ConstShareSDK.ShareType.SinaWeibo:
                     platformName = SinaWeibo.NAME;
                     break;
                 // 腾讯微博
-                case 2:
+                case ConstShareSDK.ShareType.TencentWeibo:
                     platformName = TencentWeibo.NAME;
                     break;
                 // QZone
-                case 6:
+                case ConstShareSDK.ShareType.QQSpace:
                     platformName = QZone.NAME;
                     break;
                 // Facebook
-                case 10:
+                case ConstShareSDK.ShareType.Facebook:
                     platformName = Facebook.NAME;
                     break;
                 // Twitter
-                case 11:
+                case ConstShareSDK.ShareType.Twitter:
                     platformName = Twitter.NAME;
                     break;
                 // 微信(微信好友)
-                case 22:
+                case ConstShareSDK.ShareType.WeixiSession:
                     platformName = Wechat.NAME;
                     break;
                 // 微信(微信朋友圈)
-                case 23:
+                case ConstShareSDK.ShareType.WeixiTimeline:
                     platformName = WechatMoments.NAME;
                     break;
                 // QQ
-                case 24:
+                case ConstShareSDK.ShareType.QQ:
                     platformName = QQ.NAME;
                     break;
                 default:
