@@ -18,65 +18,49 @@ public class BBDateUtil {
     /** yyyy-MM-dd */
     public static String get_Cur_Date() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date curDate = new Date(System.currentTimeMillis());
-        String yearStr = sdf.format(curDate);
-        return yearStr;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
     
     /** yyyyMMdd */
     public static String getCurDate() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        Date curDate = new Date(System.currentTimeMillis());
-        String yearStr = sdf.format(curDate);
-        return yearStr;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
     
     /** 自定义格式 */
     public static String getCurDateInConstom(String dateFormat) {
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
-        Date curDate = new Date(System.currentTimeMillis());
-        String dateStr = sdf.format(curDate);
-        return dateStr;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
     
     public static String getCurYear() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-        Date curDate = new Date(System.currentTimeMillis());
-        String yearStr = sdf.format(curDate);
-        return yearStr;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
     
     public static String getCurMonth() {
         SimpleDateFormat sdf = new SimpleDateFormat("MM");
-        Date curDate = new Date(System.currentTimeMillis());
-        String monthStr = sdf.format(curDate);
-        return monthStr;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
     
     public static String getCurDay() {
         SimpleDateFormat sdf = new SimpleDateFormat("dd");
-        Date curDate = new Date(System.currentTimeMillis());
-        String dayStr = sdf.format(curDate);
-        return dayStr;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
     /**HH:mm:ss*/
     public static String getCurHHmmss() {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-        Date curDate = new Date(System.currentTimeMillis());
-        String timeStr = sdf.format(curDate);
-        return timeStr;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
     
     public static String transformYYYYMMdd(long timeMillis){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        String dateStr = sdf.format(new Date(timeMillis));
-        return dateStr;
+        return sdf.format(new Date(timeMillis));
     }
     
     public static String transformYYYYMMddHHmmss(long timeMillis){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        String dateStr = sdf.format(new Date(timeMillis));
-        return dateStr;
+        return sdf.format(new Date(timeMillis));
     }
     
 

@@ -23,8 +23,7 @@ public class BBSqliteUtil {
      * @param dbPath 数据库文件的完整路径
      */
     public static SQLiteDatabase openDatabase(String dbPath) {
-        SQLiteDatabase sQLiteDb = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
-        return sQLiteDb;
+        return SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     /** 关闭数据库,并返回null */
@@ -71,7 +70,7 @@ public class BBSqliteUtil {
         int nums = 0;// 表中条目的数量
         ArrayList<String> args = null;
         String selection = "select * from " + table + " ";
-        String whereStatment="where ";
+        String whereStatement="where ";
         if (selectionArgs != null && selectionArgs.size() > 0) {
             int index = 0;
             args = new ArrayList<String>();
@@ -79,16 +78,16 @@ public class BBSqliteUtil {
 
             while (iter.hasNext()) {
                 if(index>0){
-                    whereStatment+="and ";
+                    whereStatement+="and ";
                 }
                 Map.Entry<String, String> entry = iter.next();
                 String key = entry.getKey();
                 String val = entry.getValue();
                 args.add(val);
-                whereStatment = whereStatment + key + " = ? ";
+                whereStatement = whereStatement + key + " = ? ";
                 index++;
             }
-            selection = selection + whereStatment;
+            selection = selection + whereStatement;
         }
         selection = selection + ";";
 

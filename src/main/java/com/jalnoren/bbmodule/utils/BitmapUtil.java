@@ -166,11 +166,9 @@ public class BitmapUtil {
     public static Bitmap flipY(Bitmap bitmap) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
-        Bitmap newbit = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Matrix m = new Matrix();
         m.postScale(1, -1); // 镜像垂直翻转
-        newbit = Bitmap.createBitmap(bitmap, 0, 0, w, h, m, true);
-        return newbit;
+        return Bitmap.createBitmap(bitmap, 0, 0, w, h, m, true);
     }
 
     /**
@@ -182,11 +180,9 @@ public class BitmapUtil {
     public static Bitmap flipX(Bitmap bitmap) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
-        Bitmap newbit = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Matrix m = new Matrix();
         m.postScale(-1, 1); // 镜像水平翻转
-        newbit = Bitmap.createBitmap(bitmap, 0, 0, w, h, m, true);
-        return newbit;
+        return Bitmap.createBitmap(bitmap, 0, 0, w, h, m, true);
     }
 
     /*========================================================== 图片缩放 ========================================================*/
@@ -202,9 +198,8 @@ public class BitmapUtil {
     public static Bitmap postScale(Bitmap orgBitmap, float wPostScale, float hPostScale) {
         Matrix matrix = new Matrix();
         matrix.postScale(wPostScale, hPostScale);
-        Bitmap resizeBmp = Bitmap.createBitmap(orgBitmap, 0, 0, orgBitmap.getWidth(), orgBitmap.getHeight(), matrix,
+        return Bitmap.createBitmap(orgBitmap, 0, 0, orgBitmap.getWidth(), orgBitmap.getHeight(), matrix,
                 true);
-        return resizeBmp;
     }
 
     /**

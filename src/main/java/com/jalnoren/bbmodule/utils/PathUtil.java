@@ -20,9 +20,9 @@ public class PathUtil {
 
     public static int checkPath(String path) {
         int type;
-        String sdcardHeard1 = Environment.getDataDirectory().getAbsolutePath();
-        String sdcardHeard2 = Environment.getDownloadCacheDirectory().getAbsolutePath();
-        String sdcardHeard3 = Environment.getExternalStorageDirectory().getAbsolutePath();
+        String dataDirPath = Environment.getDataDirectory().getAbsolutePath();
+        String downloadCacheDirPath = Environment.getDownloadCacheDirectory().getAbsolutePath();
+        String externalStorageDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 
         String[] strArray = StringUtils.split(path, "/");
 
@@ -30,7 +30,7 @@ public class PathUtil {
             // 如/data/data/packageName/files/hello.png
             type = PATH_IS_FROM_DATA;
         else {
-            if (path.contains(sdcardHeard1) || path.contains(sdcardHeard2) || path.contains(sdcardHeard3)) {
+            if (path.contains(dataDirPath) || path.contains(downloadCacheDirPath) || path.contains(externalStorageDirPath)) {
                 type = PATH_IS_FROM_SDCARD;
             } else {
                 type = PATH_IS_FROM_ASSETS;

@@ -63,28 +63,23 @@ public class PluginBox extends Plugin {
     }
 
     public static String getKeyChain(String key) {
-        String value = BBKeyChainUtil.getKeyChain(key);
-        return value;
+        return BBKeyChainUtil.getKeyChain(key);
     }
 
     public static boolean deleteKeyChain(String key) {
-        boolean result = BBKeyChainUtil.deleteKeyChain(key);
-        return result;
+        return BBKeyChainUtil.deleteKeyChain(key);
     }
 
     public static boolean containsKeyChain(String key) {
-        boolean result = BBKeyChainUtil.containsKeyChain(key);
-        return result;
+        return BBKeyChainUtil.containsKeyChain(key);
     }
     
     public static boolean loadKeychainStream(String key, String path) {
-    	boolean result = BBKeyChainUtil.loadKeychainStream(key,path);
-        return result;
+    	return BBKeyChainUtil.loadKeychainStream(key,path);
     }
     
     public static boolean saveKeychainStream(String key, String path){
-    	boolean result = BBKeyChainUtil.saveKeychainStream(key, path);
-    	return result;
+    	return BBKeyChainUtil.saveKeychainStream(key, path);
     }
 
     public PluginBox(Activity act) {

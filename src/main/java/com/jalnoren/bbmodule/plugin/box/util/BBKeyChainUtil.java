@@ -115,9 +115,9 @@ public class BBKeyChainUtil {
 			 File file = new File(path);
 			 try {
 				FileInputStream input = new FileInputStream(file);
-				byte[] _bytes = IOUtils.toByteArray(input);
+				byte[] bytes = IOUtils.toByteArray(input);
 				input.close();
-				String value = Base64.encodeToString(_bytes, Base64.NO_WRAP);
+				String value = Base64.encodeToString(bytes, Base64.NO_WRAP);
 				setKeyChain(key, value);
 				return containsKeyChain(key);
 			} catch (Exception e) {

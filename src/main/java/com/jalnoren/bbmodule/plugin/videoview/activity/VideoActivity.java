@@ -45,7 +45,7 @@ public class VideoActivity extends Activity {
 
 	private boolean videoIsPause;
 
-	private int videomsc;
+	private int videoPosition;
 	private FrameLayout rootView;
 
 	/**
@@ -67,7 +67,7 @@ public class VideoActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTv_ok_key();
+		setTvOkKey();
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -132,10 +132,10 @@ public class VideoActivity extends Activity {
 
 
 		// 添加关闭按钮
-		LayoutParams backbtnParams = new LayoutParams((int) tempWidth,
-				(int) tempHeight);
-		backbtnParams.topMargin = (int) tempHeight / 10;
-		backbtnParams.leftMargin = (int) tempWidth / 10;
+		LayoutParams backbtnParams = new LayoutParams(tempWidth,
+				tempHeight);
+		backbtnParams.topMargin = tempHeight / 10;
+		backbtnParams.leftMargin = tempWidth / 10;
 
 		Button backbtn = new Button(this);
 		backbtn.setLayoutParams(backbtnParams);
@@ -171,10 +171,10 @@ public class VideoActivity extends Activity {
 
 
 		// 添加暂停按钮,居中显示
-		LayoutParams pausebtnParams = new LayoutParams((int) tempWidth,
-				(int) tempHeight);
-		pausebtnParams.topMargin = iPhoneScreenHeight / 2 - (int) tempHeight / 2;
-		pausebtnParams.leftMargin = iPhoneScreenWidth / 2 - (int) tempWidth / 2;
+		LayoutParams pausebtnParams = new LayoutParams(tempWidth,
+				tempHeight);
+		pausebtnParams.topMargin = iPhoneScreenHeight / 2 - tempHeight / 2;
+		pausebtnParams.leftMargin = iPhoneScreenWidth / 2 - tempWidth / 2;
 
 		pauseBtn = new Button(this);
 		pauseBtn.setLayoutParams(pausebtnParams);
@@ -188,8 +188,8 @@ public class VideoActivity extends Activity {
 		if (videoView != null) {
 
 			// 如果正在播放中断掉了 此时会有值
-			if (videomsc > 0) {
-				videoView.seekTo(videomsc);
+			if (videoPosition > 0) {
+				videoView.seekTo(videoPosition);
 				if (!videoIsPause) {
 					videoView.start();
 				}
@@ -257,7 +257,7 @@ public class VideoActivity extends Activity {
 								videoView.clearAnimation();
 								videoView.stopPlayback();
 								videoView = null;
-								videomsc = 0;
+								videoPosition = 0;
 
 								if (videoHandler != null) {
 									Bundle bundle = new Bundle();
@@ -287,7 +287,7 @@ public class VideoActivity extends Activity {
 	@Override
 	protected void onPause() {
 		if (videoView != null) {
-			videomsc = videoView.getCurrentPosition();
+			videoPosition = videoView.getCurrentPosition();
 		}
 		if (!videoIsPause && videoView != null) {
 			videoView.pause();
@@ -302,7 +302,7 @@ public class VideoActivity extends Activity {
 			videoView.clearAnimation();
 			videoView.stopPlayback();
 			videoView = null;
-			videomsc = 0;
+			videoPosition = 0;
 		}
 		super.onDestroy();
 	}
@@ -317,7 +317,7 @@ public class VideoActivity extends Activity {
 			videoView.clearAnimation();
 			videoView.stopPlayback();
 			videoView = null;
-			videomsc = 0;
+			videoPosition = 0;
 		}
 
 		if (videoHandler != null) {
@@ -334,7 +334,7 @@ public class VideoActivity extends Activity {
 		System.out.println("activity finish!!!!!!");
 	}
 
-	private void setTv_ok_key() {
+	private void setTvOkKey() {
 		String[] BRANDS={"Xiaomi","MI","MBX","HiSTBAndroidV5"};
 		int[] TV_OK_KEYS = {KeyEvent.KEYCODE_ENTER,KeyEvent.KEYCODE_ENTER,KeyEvent.KEYCODE_DPAD_CENTER,KeyEvent.KEYCODE_DPAD_CENTER};
 		for (int i = 0; i < BRANDS.length; i++) {

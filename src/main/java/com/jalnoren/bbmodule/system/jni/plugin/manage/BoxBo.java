@@ -46,9 +46,9 @@ public class BoxBo extends BaseBo {
 			if (boxPlugin != null) {
 				try {
 					boxPlugin.setActivity(activity);
-					Object datas = ReflectUtil.invokeMethod(boxPlugin, "getKeyChain",new Object[] {key});// 获取数据
-					if((String)datas != null){
-						data = (String)datas;
+					Object value = ReflectUtil.invokeMethod(boxPlugin, "getKeyChain",new Object[] {key});// 获取数据
+					if(value != null){
+						data = (String)value;
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
@@ -74,9 +74,9 @@ public class BoxBo extends BaseBo {
 			if (boxPlugin != null) {
 				try {
 					boxPlugin.setActivity(activity);
-					Object isTure = ReflectUtil.invokeMethod(boxPlugin, "deleteKeyChain",new Object[] {key});// 删除数据
-					if((Boolean)isTure != null){
-						flag = (Boolean)isTure;
+					Object result = ReflectUtil.invokeMethod(boxPlugin, "deleteKeyChain",new Object[] {key});// 删除数据
+					if(result != null){
+						flag = (Boolean)result;
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
@@ -102,9 +102,9 @@ public class BoxBo extends BaseBo {
 			if (boxPlugin != null) {
 				try {
 					boxPlugin.setActivity(activity);
-					Object isTure = ReflectUtil.invokeMethod(boxPlugin, "containsKeyChain",new Object[] {key});// 判断存在数据
-					if((Boolean)isTure != null){
-						flag = (Boolean)isTure;
+					Object result = ReflectUtil.invokeMethod(boxPlugin, "containsKeyChain",new Object[] {key});// 判断存在数据
+					if(result != null){
+						flag = (Boolean)result;
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
@@ -133,9 +133,9 @@ public class BoxBo extends BaseBo {
 			if (boxPlugin != null) {
 				try {
 					boxPlugin.setActivity(activity);
-					Object isTure = ReflectUtil.invokeMethod(boxPlugin, "loadKeychainStream",new Object[] {key,filePath});// 读取文件流
-					if((Boolean)isTure != null){
-						flag = (Boolean)isTure;
+					Object result = ReflectUtil.invokeMethod(boxPlugin, "loadKeychainStream",new Object[] {key,filePath});// 读取文件流
+					if(result != null){
+						flag = (Boolean)result;
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
@@ -164,9 +164,9 @@ public class BoxBo extends BaseBo {
 			if (boxPlugin != null) {
 				try {
 					boxPlugin.setActivity(activity);
-					Object isTure = ReflectUtil.invokeMethod(boxPlugin, "saveKeychainStream",new Object[] {key,filePath});// 保存key的内容
-					if((Boolean)isTure != null){
-						flag = (Boolean)isTure;
+					Object result = ReflectUtil.invokeMethod(boxPlugin, "saveKeychainStream",new Object[] {key,filePath});// 保存key的内容
+					if(result != null){
+						flag = (Boolean)result;
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();

@@ -1,6 +1,7 @@
 package com.jalnoren.bbmodule.system.jni.plugin.manage;
 
 import com.jalnoren.bbmodule.plugin.base.Plugin;
+import com.jalnoren.bbmodule.system.jni.constant.ConstPlugin;
 import com.jalnoren.bbmodule.utils.ReflectUtil;
 import com.jalnoren.bbmodule.utils.frameworkutils.ReflectFrameworkConstUtil;
 
@@ -16,18 +17,18 @@ public class TalkingDataBo extends BaseBo {
         boolean isEnable = ReflectFrameworkConstUtil.getStaticPropertyB_S("ENABLE_TALKINGDATA");
         if (isEnable) {
             try {
-                Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.talkingdata.PluginTalkingData");
+                Plugin plugin = plugins.get(ConstPlugin.NAME_TALKINGDATA);
                 if (plugin != null) {
                     try {
                         plugin.setActivity(activity);
                         ReflectUtil.invokeMethod(plugin, "trackBeginTD", eventID);
                     } catch (Exception e) {
-                        System.err.println("[Third Login]trackBeginTD() fail!");
+                        System.err.println("[TalkingData]trackBeginTD() fail!");
                         e.printStackTrace();
                     }
                 }
             } catch (Exception e1) {
-                System.err.println("[Third Login] instance class fail!");
+                System.err.println("[TalkingData] instance class fail!");
                 e1.printStackTrace();
             }
         }
@@ -40,18 +41,18 @@ public class TalkingDataBo extends BaseBo {
         boolean isEnable = ReflectFrameworkConstUtil.getStaticPropertyB_S("ENABLE_TALKINGDATA");
         if (isEnable) {
             try {
-                Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.talkingdata.PluginTalkingData");
+                Plugin plugin = plugins.get(ConstPlugin.NAME_TALKINGDATA);
                 if (plugin != null) {
                     try {
                         plugin.setActivity(activity);
                         ReflectUtil.invokeMethod(plugin, "trackEndTD", eventID);
                     } catch (Exception e) {
-                        System.err.println("[Third Login]trackEndTD() fail!");
+                        System.err.println("[TalkingData]trackEndTD() fail!");
                         e.printStackTrace();
                     }
                 }
             } catch (Exception e1) {
-                System.err.println("[Third Login] instance class fail!");
+                System.err.println("[TalkingData] instance class fail!");
                 e1.printStackTrace();
             }
         }
@@ -64,18 +65,18 @@ public class TalkingDataBo extends BaseBo {
         boolean isEnable = ReflectFrameworkConstUtil.getStaticPropertyB_S("ENABLE_TALKINGDATA");
         if (isEnable) {
             try {
-                Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.talkingdata.PluginTalkingData");
+                Plugin plugin = plugins.get(ConstPlugin.NAME_TALKINGDATA);
                 if (plugin != null) {
                     try {
                         plugin.setActivity(activity);
                         ReflectUtil.invokeMethod(plugin, "sendEventTD", eventID, map);
                     } catch (Exception e) {
-                        System.err.println("[Third Login]sendEventTD() fail!");
+                        System.err.println("[TalkingData]sendEventTD() fail!");
                         e.printStackTrace();
                     }
                 }
             } catch (Exception e1) {
-                System.err.println("[Third Login] instance class fail!");
+                System.err.println("[TalkingData] instance class fail!");
                 e1.printStackTrace();
             }
         }

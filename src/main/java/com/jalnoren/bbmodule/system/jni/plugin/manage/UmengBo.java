@@ -1,6 +1,7 @@
 package com.jalnoren.bbmodule.system.jni.plugin.manage;
 
 import com.jalnoren.bbmodule.plugin.base.Plugin;
+import com.jalnoren.bbmodule.system.jni.constant.ConstPlugin;
 import com.jalnoren.bbmodule.utils.ReflectUtil;
 import com.jalnoren.bbmodule.utils.frameworkutils.ReflectFrameworkConstUtil;
 
@@ -13,18 +14,18 @@ public class UmengBo extends BaseBo {
         boolean isEnable = ReflectFrameworkConstUtil.getStaticPropertyB_S("ENABLE_UMENG");
         if (isEnable) {
             try {
-                Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.umeng.PluginUmeng");
+                Plugin plugin = plugins.get(ConstPlugin.NAME_UMENG);
                 if (plugin != null) {
                     try {
                         plugin.setActivity(activity);
                         ReflectUtil.invokeMethod(plugin, "trackBeginUMeng", eventID);
                     } catch (Exception e) {
-                        System.err.println("[Third Login]trackBeginUMeng() fail!");
+                        System.err.println("[Umeng]trackBeginUMeng() fail!");
                         e.printStackTrace();
                     }
                 }
             } catch (Exception e1) {
-                System.err.println("[Third Login] instance class fail!");
+                System.err.println("[Umeng] instance class fail!");
                 e1.printStackTrace();
             }
         }
@@ -34,18 +35,18 @@ public class UmengBo extends BaseBo {
         boolean isEnable = ReflectFrameworkConstUtil.getStaticPropertyB_S("ENABLE_UMENG");
         if (isEnable) {
             try {
-                Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.umeng.PluginUmeng");
+                Plugin plugin = plugins.get(ConstPlugin.NAME_UMENG);
                 if (plugin != null) {
                     try {
                         plugin.setActivity(activity);
                         ReflectUtil.invokeMethod(plugin, "trackEndUMeng", eventID);
                     } catch (Exception e) {
-                        System.err.println("[Third Login]trackEndUMeng() fail!");
+                        System.err.println("[Umeng]trackEndUMeng() fail!");
                         e.printStackTrace();
                     }
                 }
             } catch (Exception e1) {
-                System.err.println("[Third Login] instance class fail!");
+                System.err.println("[Umeng] instance class fail!");
                 e1.printStackTrace();
             }
         }
@@ -55,18 +56,18 @@ public class UmengBo extends BaseBo {
         boolean isEnable = ReflectFrameworkConstUtil.getStaticPropertyB_S("ENABLE_UMENG");
         if (isEnable) {
             try {
-                Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.umeng.PluginUmeng");
+                Plugin plugin = plugins.get(ConstPlugin.NAME_UMENG);
                 if (plugin != null) {
                     try {
                         plugin.setActivity(activity);
                         ReflectUtil.invokeMethod(plugin, "sendEventUMeng", eventID, map);
                     } catch (Exception e) {
-                        System.err.println("[Third Login]sendEventUMeng() fail!");
+                        System.err.println("[Umeng]sendEventUMeng() fail!");
                         e.printStackTrace();
                     }
                 }
             } catch (Exception e1) {
-                System.err.println("[Third Login] instance class fail!");
+                System.err.println("[Umeng] instance class fail!");
                 e1.printStackTrace();
             }
         }
@@ -74,18 +75,18 @@ public class UmengBo extends BaseBo {
 
     public static void feedback() {
         try {
-            Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.umeng.PluginUmeng");
+            Plugin plugin = plugins.get(ConstPlugin.NAME_UMENG);
             if (plugin != null) {
                 try {
                     plugin.setActivity(activity);
                     ReflectUtil.invokeMethod(plugin, "openFeedBack");
                 } catch (Exception e) {
-                    System.err.println("[Third Login]openFeedBack() fail!");
+                    System.err.println("[Umeng]openFeedBack() fail!");
                     e.printStackTrace();
                 }
             }
         } catch (Exception e1) {
-            System.err.println("[Third Login] instance class fail!");
+            System.err.println("[Umeng] instance class fail!");
             e1.printStackTrace();
         }
     }

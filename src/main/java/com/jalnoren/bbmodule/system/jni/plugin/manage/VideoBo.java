@@ -1,6 +1,7 @@
 package com.jalnoren.bbmodule.system.jni.plugin.manage;
 
 import com.jalnoren.bbmodule.plugin.base.Plugin;
+import com.jalnoren.bbmodule.system.jni.constant.ConstPlugin;
 import com.jalnoren.bbmodule.utils.ReflectUtil;
 
 /**
@@ -16,7 +17,7 @@ public class VideoBo extends BaseBo {
      */
     public static void playMovie(String fullPath, final int fnClose, boolean isShowCloseBtn, boolean isShowControllerBar) {
         try {
-            Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.videoview.PluginVideoView");
+            Plugin plugin = plugins.get(ConstPlugin.NAME_VIDEOVIEW);
             if (plugin != null) {
                 try {
                     plugin.setActivity(activity);

@@ -1,6 +1,7 @@
 package com.jalnoren.bbmodule.system.jni.plugin.manage;
 
 import com.jalnoren.bbmodule.plugin.base.Plugin;
+import com.jalnoren.bbmodule.system.jni.constant.ConstPlugin;
 import com.jalnoren.bbmodule.utils.ReflectUtil;
 
 /**
@@ -13,7 +14,7 @@ public class WebViewBo extends BaseBo {
      */
     public static void openLink(String url) {
         try {
-            Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.webview.PluginWebView");
+            Plugin plugin = plugins.get(ConstPlugin.NAME_WEBVIEW);
             if (plugin != null) {
                 try {
                     plugin.setActivity(activity);
