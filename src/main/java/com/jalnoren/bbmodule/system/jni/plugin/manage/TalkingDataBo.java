@@ -23,12 +23,12 @@ public class TalkingDataBo extends BaseBo {
                         plugin.setActivity(activity);
                         ReflectUtil.invokeMethod(plugin, "trackBeginTD", eventID);
                     } catch (Exception e) {
-                        System.err.println("[TalkingData]trackBeginTD() fail!");
+                        System.err.println("[PluginTalkingData]trackBeginTD() fail!");
                         e.printStackTrace();
                     }
                 }
             } catch (Exception e1) {
-                System.err.println("[TalkingData] instance class fail!");
+                System.err.println("[PluginTalkingData] instance class fail!");
                 e1.printStackTrace();
             }
         }
@@ -47,12 +47,12 @@ public class TalkingDataBo extends BaseBo {
                         plugin.setActivity(activity);
                         ReflectUtil.invokeMethod(plugin, "trackEndTD", eventID);
                     } catch (Exception e) {
-                        System.err.println("[TalkingData]trackEndTD() fail!");
+                        System.err.println("[PluginTalkingData]trackEndTD() fail!");
                         e.printStackTrace();
                     }
                 }
             } catch (Exception e1) {
-                System.err.println("[TalkingData] instance class fail!");
+                System.err.println("[PluginTalkingData] instance class fail!");
                 e1.printStackTrace();
             }
         }
@@ -71,12 +71,12 @@ public class TalkingDataBo extends BaseBo {
                         plugin.setActivity(activity);
                         ReflectUtil.invokeMethod(plugin, "sendEventTD", eventID, map);
                     } catch (Exception e) {
-                        System.err.println("[TalkingData]sendEventTD() fail!");
+                        System.err.println("[PluginTalkingData]sendEventTD() fail!");
                         e.printStackTrace();
                     }
                 }
             } catch (Exception e1) {
-                System.err.println("[TalkingData] instance class fail!");
+                System.err.println("[PluginTalkingData] instance class fail!");
                 e1.printStackTrace();
             }
         }

@@ -20,12 +20,12 @@ public class UmengBo extends BaseBo {
                         plugin.setActivity(activity);
                         ReflectUtil.invokeMethod(plugin, "trackBeginUMeng", eventID);
                     } catch (Exception e) {
-                        System.err.println("[Umeng]trackBeginUMeng() fail!");
+                        System.err.println("[PluginUmeng]trackBeginUMeng() fail!");
                         e.printStackTrace();
                     }
                 }
             } catch (Exception e1) {
-                System.err.println("[Umeng] instance class fail!");
+                System.err.println("[PluginUmeng] instance class fail!");
                 e1.printStackTrace();
             }
         }
@@ -41,12 +41,12 @@ public class UmengBo extends BaseBo {
                         plugin.setActivity(activity);
                         ReflectUtil.invokeMethod(plugin, "trackEndUMeng", eventID);
                     } catch (Exception e) {
-                        System.err.println("[Umeng]trackEndUMeng() fail!");
+                        System.err.println("[PluginUmeng]trackEndUMeng() fail!");
                         e.printStackTrace();
                     }
                 }
             } catch (Exception e1) {
-                System.err.println("[Umeng] instance class fail!");
+                System.err.println("[PluginUmeng] instance class fail!");
                 e1.printStackTrace();
             }
         }
@@ -62,12 +62,12 @@ public class UmengBo extends BaseBo {
                         plugin.setActivity(activity);
                         ReflectUtil.invokeMethod(plugin, "sendEventUMeng", eventID, map);
                     } catch (Exception e) {
-                        System.err.println("[Umeng]sendEventUMeng() fail!");
+                        System.err.println("[PluginUmeng]sendEventUMeng() fail!");
                         e.printStackTrace();
                     }
                 }
             } catch (Exception e1) {
-                System.err.println("[Umeng] instance class fail!");
+                System.err.println("[PluginUmeng] instance class fail!");
                 e1.printStackTrace();
             }
         }
@@ -81,12 +81,12 @@ public class UmengBo extends BaseBo {
                     plugin.setActivity(activity);
                     ReflectUtil.invokeMethod(plugin, "openFeedBack");
                 } catch (Exception e) {
-                    System.err.println("[Umeng]openFeedBack() fail!");
+                    System.err.println("[PluginUmeng]openFeedBack() fail!");
                     e.printStackTrace();
                 }
             }
         } catch (Exception e1) {
-            System.err.println("[Umeng] instance class fail!");
+            System.err.println("[PluginUmeng] instance class fail!");
             e1.printStackTrace();
         }
     }
