@@ -1,6 +1,7 @@
 package com.jalnoren.bbmodule.system.jni.plugin.manage;
 
 import com.jalnoren.bbmodule.plugin.base.Plugin;
+import com.jalnoren.bbmodule.system.jni.constant.ConstPlugin;
 import com.jalnoren.bbmodule.utils.ReflectUtil;
 import com.jalnoren.bbmodule.utils.frameworkutils.ReflectLuaCallerUtil;
 
@@ -15,7 +16,7 @@ public class ShareSDKBo extends BaseBo {
      */
     public static void shareOne(int platform, String title, String text, String imagePath, String imageUrl, final int fnSuccess, final int fnFail) {
         try {
-            Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.sharesdk.PluginShareSDK");
+            Plugin plugin = plugins.get(ConstPlugin.NAME_SHARESDK);
             if (plugin != null) {
                 try {
                     plugin.setActivity(activity);
@@ -27,7 +28,7 @@ public class ShareSDKBo extends BaseBo {
                 }
             }
         } catch (Exception e1) {
-            System.err.println("[Third Login] instance class fail!");
+            System.err.println("[ShareSDK] instance class fail!");
             e1.printStackTrace();
         }
     }
@@ -38,7 +39,7 @@ public class ShareSDKBo extends BaseBo {
      */
     public static void shareAll(String title, String text, String imagePath, String imageUrl, final int fnSuccess, final int fnFail) {
         try {
-            Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.sharesdk.PluginShareSDK");
+            Plugin plugin = plugins.get(ConstPlugin.NAME_SHARESDK);
             if (plugin != null) {
                 try {
                     plugin.setActivity(activity);
@@ -50,7 +51,7 @@ public class ShareSDKBo extends BaseBo {
                 }
             }
         } catch (Exception e1) {
-            System.err.println("[Third Login] instance class fail!");
+            System.err.println("[ShareSDK] instance class fail!");
             e1.printStackTrace();
         }
     }
