@@ -42,7 +42,7 @@ public class AdViewInstlActivity extends Activity implements View.OnTouchListene
 	private int statusBarHeight = 0;
 	private RelativeLayout rootLayout = null, frameLayout = null,
 			instlLayout = null;
-	private HashMap sizes = new HashMap();
+	private HashMap<String, Integer> sizes = new HashMap<String, Integer>();
 
 	private static int getStatusBarHeight(Context ctx) {
 		int statusBarHeight = 0;
@@ -63,35 +63,34 @@ public class AdViewInstlActivity extends Activity implements View.OnTouchListene
 		frameLayout.removeAllViews();
 		rootLayout.removeAllViews();
 
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-				((Integer) sizes.get("instlWidth")).intValue(),
-				((Integer) sizes.get("instlHeight")).intValue());
-		lp.addRule(RelativeLayout.CENTER_VERTICAL);
-		lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		RelativeLayout.LayoutParams instlParams = new RelativeLayout.LayoutParams(
+				sizes.get("instlWidth"),
+				sizes.get("instlHeight"));
+		instlParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		instlParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-		RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(
-				((Integer) sizes.get("instlWidth")).intValue(),
-				((Integer) sizes.get("instlHeight")).intValue());
-		lp5.addRule(RelativeLayout.CENTER_VERTICAL);
-		lp5.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		RelativeLayout.LayoutParams gifParams = new RelativeLayout.LayoutParams(
+				sizes.get("instlWidth"),
+				sizes.get("instlHeight"));
+		gifParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		gifParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-		RelativeLayout.LayoutParams lp6 = new RelativeLayout.LayoutParams(
-				((Integer) sizes.get("frameWidth")).intValue(),
-				((Integer) sizes.get("frameHeight")).intValue());
-		lp6.addRule(RelativeLayout.CENTER_VERTICAL);
-		lp6.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		rootLayout.addView(frameLayout, lp6);
-		frameLayout.addView(instlLayout, lp);
+		RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(
+				sizes.get("frameWidth"),
+				sizes.get("frameHeight"));
+		frameParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		frameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		rootLayout.addView(frameLayout, frameParams);
+		frameLayout.addView(instlLayout, instlParams);
 
-		gifView.setViewSize(((Integer) sizes.get("instlWidth")).intValue(),
-				((Integer) sizes.get("instlHeight")).intValue());
-		gifView.setImageSize(((Integer) sizes.get("instlWidth")).intValue(),
-				((Integer) sizes.get("instlHeight")).intValue());
-		instlLayout.addView(gifView, lp5);
+		gifView.setViewSize(sizes.get("instlWidth"),
+				sizes.get("instlHeight"));
+		gifView.setImageSize(sizes.get("instlWidth"),
+				sizes.get("instlHeight"));
+		instlLayout.addView(gifView, gifParams);
 		rootLayout.setBackgroundColor(0xaa444444);
-		RelativeLayout localRelativeLayout = instlLayout;
 		InputStream closeIs = getClass().getResourceAsStream("/assets/close_ad_btn.png");
-		BitmapDrawable localDrawable = new BitmapDrawable(closeIs);
+		BitmapDrawable closeDrawable = new BitmapDrawable(closeIs);
 		try {
 			closeIs.close();
 		} catch (IOException e) {
@@ -99,13 +98,13 @@ public class AdViewInstlActivity extends Activity implements View.OnTouchListene
 		}
 		closeView.setClickable(true);
 		closeView.setOnTouchListener(this);
-		closeView.setBackgroundDrawable(localDrawable);
-		android.widget.RelativeLayout.LayoutParams localLayoutParams3 = new android.widget.RelativeLayout.LayoutParams(
-				(Integer) sizes.get("screenWidth") / 16,
-				(Integer) sizes.get("screenWidth") / 16);
-		localLayoutParams3.addRule(7, gifView.getId());
-		localLayoutParams3.addRule(6, gifView.getId());
-		localRelativeLayout.addView(closeView, localLayoutParams3);
+		closeView.setBackgroundDrawable(closeDrawable);
+		RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(
+				sizes.get("screenWidth") / 16,
+				sizes.get("screenWidth") / 16);
+		closeParams.addRule(RelativeLayout.ALIGN_RIGHT, gifView.getId());
+		closeParams.addRule(RelativeLayout.ALIGN_TOP, gifView.getId());
+		instlLayout.addView(closeView, closeParams);
 	}
 
 	private void sendClickBroadcast(String type) {
@@ -230,17 +229,10 @@ public class AdViewInstlActivity extends Activity implements View.OnTouchListene
 						new KyAdBaseView.ClickUrlTask(
 								content
 										+ "&ca="
-										+ (event.getX() >= ((Integer) sizes
-												.get("instlWidth")).intValue() / 16
-												&& event.getX() <= ((Integer) sizes
-														.get("instlWidth"))
-														.intValue() * 15 / 16
-												&& event.getY() >= ((Integer) sizes
-														.get("instlHeight"))
-														.intValue() / 16
-												&& event.getY() <= ((Integer) sizes
-														.get("instlHeight"))
-														.intValue() * 15 / 16 ? 0
+										+ (event.getX() >= sizes.get("instlWidth") / 16
+												&& event.getX() <= sizes.get("instlWidth") * 15 / 16
+												&& event.getY() >= sizes.get("instlHeight") / 16
+												&& event.getY() <= sizes.get("instlHeight") * 15 / 16 ? 0
 												: 1), AdUtils.adClickUrl, true))
 						.start();
 
@@ -251,17 +243,17 @@ public class AdViewInstlActivity extends Activity implements View.OnTouchListene
 						new Thread(new ClickReportTask(this)).start();
 					}
 					if (adsBean.getAdWidth() == 2) {
-						Intent intentx = new Intent(this, DownloadService.class);
-						intentx.putExtra("adview_url", adsBean.getImageUrl());
-						startService(intentx);
+						Intent downloadIntent = new Intent(this, DownloadService.class);
+						downloadIntent.putExtra("adview_url", adsBean.getImageUrl());
+						startService(downloadIntent);
 					} else if (adsBean.getAdWidth() == 1) {
-						Intent intent_web = new Intent(this,
+						Intent webIntent = new Intent(this,
 								AdviewWebView.class);
 						Bundle bundle = new Bundle();
 						bundle.putString("adviewurl", adsBean.getImageUrl());
-						intent_web.putExtras(bundle);
-						intent_web.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						startActivity(intent_web);
+						webIntent.putExtras(bundle);
+						webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						startActivity(webIntent);
 					}
 				} else if (rationType == 997) {
 					KyAdBaseView.openWebBrowser(this, adsBean.getImageUrl());

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -140,7 +141,7 @@ public class AdUtils {
 					+ text.substring(matchPos + matcher.group().length());
 			removed += matcher.group().length() - match.length();
 			int matchLength = match.length();
-			int start = 0 + matchPos;
+			int start = matchPos;
 			int end = start + matchLength;
 			positions.add(start);
 			positions.add(end);
@@ -155,7 +156,7 @@ public class AdUtils {
 						.get(i * 2 + 1) <= text.length()) {
 					sp.setSpan(new ForegroundColorSpan(color),
 							positions.get(i * 2), positions.get(i * 2 + 1),
-							34);
+							Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 				}
 			}
 		}
@@ -225,13 +226,13 @@ public class AdUtils {
 			conn.connect();
 			int code = conn.getResponseCode();
 			long lastModified = conn.getLastModified();
-			if (code == 304) {
+			if (code == HttpURLConnection.HTTP_NOT_MODIFIED) {
 				SharedPreferences.Editor editor2 = sharedPreferences2.edit();
 				editor2.putLong(targetFile.getAbsolutePath(),
 						System.currentTimeMillis());
 				editor2.commit();
 				return new FileInputStream(targetFile);
-			} else if (code == 200) {
+			} else if (code == HttpURLConnection.HTTP_OK) {
 				picin = conn.getInputStream();
 				if (image.exists()) {
 					SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -375,27 +376,23 @@ public class AdUtils {
 	 * @Description: 获取屏幕大小
 	 * @param context
 	 *            上下文Context对象
-	 * @param fString
+	 * @param shortSideFirst
 	 *            为true时短边在前返回
 	 * @return int[] 屏幕宽高
 	 * @throws
 	 */
-	public static int[] getScreenSize(Context context, boolean fString) {
+	public static int[] getScreenSize(Context context, boolean shortSideFirst) {
 		WindowManager wm = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
 		int sw = wm.getDefaultDisplay().getWidth();
 		int sh = wm.getDefaultDisplay().getHeight();
-		if (!fString) {
+		if (!shortSideFirst) {
 			return new int[] { sw, sh };
 		}
 		if (sh > sw) {
-			int i = sw;
-			int j = sh;
-			return new int[] { i, j };
+			return new int[] { sw, sh };
 		} else {
-			int i = sh;
-			int j = sw;
-			return new int[] { i, j };
+			return new int[] { sh, sw };
 		}
 	}
 
@@ -414,8 +411,8 @@ public class AdUtils {
 				.getSystemService(Context.LOCATION_SERVICE);
 		Criteria criteria = new Criteria();
 		criteria.setCostAllowed(false);
-		criteria.setAccuracy(1);
-		criteria.setPowerRequirement(1);
+		criteria.setAccuracy(Criteria.ACCURACY_FINE);
+		criteria.setPowerRequirement(Criteria.POWER_LOW);
 		String provider = locationManager.getBestProvider(criteria, true);
 		if (provider == null) {
 			return null;
@@ -444,8 +441,7 @@ public class AdUtils {
 	 */
 	public static int isTablet(Context context) {
 		int result;
-		DisplayMetrics metrics = new DisplayMetrics();
-		metrics = context.getResources().getDisplayMetrics();
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		double x = Math.pow(metrics.widthPixels, 2);
 		double y = Math.pow(metrics.heightPixels, 2);
 		double screenInches = Math.sqrt(x + y) / metrics.densityDpi;
@@ -531,7 +527,7 @@ public class AdUtils {
 		if (density > 0) {
 			dipPixels = (int) (dipPixels * density);
 		}
-		return (int) dipPixels;
+		return dipPixels;
 	}
 
 	/**
@@ -544,13 +540,13 @@ public class AdUtils {
 	 * @throws
 	 */
 	public static String getNetworkType(Context context) {
-		android.net.ConnectivityManager conManager = (ConnectivityManager) context
+		ConnectivityManager conManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkinfo = conManager.getActiveNetworkInfo();
 		if (networkinfo == null) {
 			return "OTHER";
 		}
-		return networkinfo.getType() == 0 ? "2G/3G" : (networkinfo.getType() == 1 ? "WIFI"
+		return networkinfo.getType() == ConnectivityManager.TYPE_MOBILE ? "2G/3G" : (networkinfo.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI"
 				: "OTHER");
 	}
 

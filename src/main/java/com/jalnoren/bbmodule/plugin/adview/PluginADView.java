@@ -17,8 +17,8 @@ public class PluginADView extends Plugin {
 	static AdViewLayout ad;
 	public PluginADView() {
 	}
-	public PluginADView(Activity _activity) {
-		super(_activity);
+	public PluginADView(Activity activity) {
+		super(activity);
 	}
 
 	@Override
@@ -73,8 +73,8 @@ public class PluginADView extends Plugin {
 				// 在UI主线程中调用此方法
 				LayoutParams layerParams = getADLayoutParams(position);
 				if (layerParams != null) {
-					layerParams.width=-2;
-			        layerParams.height=-2;
+					layerParams.width=LayoutParams.WRAP_CONTENT;
+			        layerParams.height=LayoutParams.WRAP_CONTENT;
 					activity.addContentView(ad, layerParams);
 				}
 			}

@@ -31,7 +31,7 @@ public class AdViewBo extends BaseBo {
 				}
 			}
 		} catch (Exception e) {
-			System.err.println("[Third Login] instance class fail!");
+			System.err.println("[PluginAdview] instance class fail!");
 			e.printStackTrace();
 		}
 	}
@@ -53,7 +53,7 @@ public class AdViewBo extends BaseBo {
 				}
 			}
 		} catch (Exception e) {
-			System.err.println("[Third Login] instance class fail!");
+			System.err.println("[PluginAdview] instance class fail!");
 			e.printStackTrace();
 		}
 	}
@@ -82,7 +82,7 @@ public class AdViewBo extends BaseBo {
 				}
 			}
 		} catch (Exception e) {
-			System.err.println("[Third Login] instance class fail!");
+			System.err.println("[PluginAdview] instance class fail!");
 			e.printStackTrace();
 		}
 		return layoutParams;
