@@ -15,8 +15,8 @@ public class PluginAlbum extends Plugin{
 	private int REQUESTCODE_ALBUM_PHOTO = 777;
 	public PluginAlbum() {
 	}
-	public PluginAlbum(Activity _activity){
-		super(_activity);
+	public PluginAlbum(Activity activity){
+		super(activity);
 	}
 	@Override
 	public void load() {
@@ -30,10 +30,10 @@ public class PluginAlbum extends Plugin{
 	/**
 	 * 打开相册接口
 	 */
-	public void openAlbum(Integer fn1,Integer fn2){
+	public void openAlbum(Integer fnSuccess,Integer fnFail){
 		// 设置lua函数回调
-		handlerSuccess=fn1;
-		handlerFail=fn2;
+		handlerSuccess=fnSuccess;
+		handlerFail=fnFail;
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		// 开启Pictures画面Type设定为image
 		intent.setType("image/*");

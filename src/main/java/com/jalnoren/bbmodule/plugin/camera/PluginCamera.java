@@ -55,8 +55,8 @@ public class PluginCamera extends Plugin {
 	public void openCamera(String imagePathArrays, Integer fnSuccess, Integer fnFail) {
 		handlerSuccess = fnSuccess;
 		handlerFail = fnFail;
-		String[] ets = getAnimImages(imagePathArrays);
-		CameraActivity.setAnimationImagePathArray(ets);
+		String[] animImages = getAnimImages(imagePathArrays);
+		CameraActivity.setAnimationImagePathArray(animImages);
 		CameraActivity.setHandler(handler);
 		PhotoCheckActivity.setJumpActivity(activity);
 		PhotoCheckActivity.setHandler(handler);

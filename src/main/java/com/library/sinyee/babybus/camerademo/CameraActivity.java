@@ -1,7 +1,6 @@
 package com.library.sinyee.babybus.camerademo;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -124,7 +123,7 @@ public class CameraActivity extends Activity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		addAniamteImage();
+		addAnimateImage();
 		addCameraView();
 		addSwitchCameraBtn();
 		btnCaptureImage.setEnabled(true);
@@ -227,9 +226,9 @@ public class CameraActivity extends Activity{
 		int previewWidth = (int) glvWidth;
 		int previewHeight = (int) glvHeight;
 		
-		int CurrentCameraId = CameraUtil.getCurrentCameraFacing();
+		int currentCameraFacing = CameraUtil.getCurrentCameraFacing();
 		//前置变后置
-		if(CurrentCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+		if(currentCameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 			//结束当前摄像头，打开后置摄像头
 			if (!CameraUtil.isCameraNull()){
 				CameraUtil.getCameraInstance().stopPreview();
@@ -238,9 +237,6 @@ public class CameraActivity extends Activity{
 				CameraUtil.openBackCamera();
 				SharedPreUtil.setValue(CameraActivity.this,"aaa",Camera.CameraInfo.CAMERA_FACING_BACK);
 			}
-			
-			WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-			wm.getDefaultDisplay();
 			
 			//设置摄像头参数
 			Camera.Parameters parameters = CameraUtil.getCameraInstance().getParameters();
@@ -261,7 +257,7 @@ public class CameraActivity extends Activity{
 			}
 		}
 		//后置变前置
-		else if(CurrentCameraId == Camera.CameraInfo.CAMERA_FACING_BACK) {
+		else if(currentCameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK) {
 			//结束当前摄像头，打开前置摄像头
 			if (!CameraUtil.isCameraNull()){
 				CameraUtil.getCameraInstance().stopPreview();
@@ -270,9 +266,6 @@ public class CameraActivity extends Activity{
 				CameraUtil.openFrontCamera();
 				SharedPreUtil.setValue(CameraActivity.this,"aaa",Camera.CameraInfo.CAMERA_FACING_FRONT);
 			}
-			
-			WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-			wm.getDefaultDisplay();
 			
 			//设置摄像头参数
 			Camera.Parameters parameters = CameraUtil.getCameraInstance().getParameters();
@@ -303,11 +296,11 @@ public class CameraActivity extends Activity{
 		CameraUtil.getCameraInstance().autoFocus(new Camera.AutoFocusCallback() {
 			@Override
 			public void onAutoFocus(boolean success, Camera camera) {
-				camera.takePicture(sc, null, mCameraView.new MyCameraViewTakePictureCallBack());
+				camera.takePicture(shutterCallback, null, mCameraView.new MyCameraViewTakePictureCallBack());
 			}
 		});
 	}
-	Camera.ShutterCallback sc = new Camera.ShutterCallback() {
+	Camera.ShutterCallback shutterCallback = new Camera.ShutterCallback() {
 		@Override
 		public void onShutter() {
 			
@@ -317,7 +310,7 @@ public class CameraActivity extends Activity{
 	/**
 	 * 拍照框动画
 	 */
-	private void addAniamteImage(){
+	private void addAnimateImage(){
 		if (ArrayUtils.isNotEmpty(animationImagePathArray)){
 			//1.取得图片数据
 			Bitmap firstBitmap;
@@ -368,20 +361,20 @@ public class CameraActivity extends Activity{
 			int previewHeight = (int) glvHeight;
 			//预览大小设置
 			Camera.Parameters parameters = CameraUtil.getCameraInstance().getParameters();
-			Camera.Size sdCardPictureSize = CameraUtil.getOptimalPreviewSize(parameters.getSupportedPreviewSizes(),previewWidth, previewHeight);
-			float wScale = (float)previewWidth / sdCardPictureSize.width;
-			float hScale = (float)previewHeight / sdCardPictureSize.height;
+			Camera.Size previewSize = CameraUtil.getOptimalPreviewSize(parameters.getSupportedPreviewSizes(),previewWidth, previewHeight);
+			float wScale = (float)previewWidth / previewSize.width;
+			float hScale = (float)previewHeight / previewSize.height;
 
-			float tmpScade = 0;
+			float scale = 0;
 			if (wScale < hScale) {
-				tmpScade = wScale;
+				scale = wScale;
 			} else {
-				tmpScade = hScale;
+				scale = hScale;
 			}
-			int resultMWidth = (int) (sdCardPictureSize.width * tmpScade);
-			int resultMHeight = (int) (sdCardPictureSize.height * tmpScade);
+			int resultMWidth = (int) (previewSize.width * scale);
+			int resultMHeight = (int) (previewSize.height * scale);
 			RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(resultMWidth, resultMHeight);
-			rlp.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+			rlp.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 			mCameraView.setLayoutParams(rlp);
 		}
 

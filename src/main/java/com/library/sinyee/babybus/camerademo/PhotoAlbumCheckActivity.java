@@ -72,7 +72,7 @@ public class PhotoAlbumCheckActivity extends Activity{
 	@Override
 	protected void onResume() {
 		//加载动画
-		addAniamteImage();
+		addAnimateImage();
 		super.onResume();
 	}
 	
@@ -192,7 +192,7 @@ public class PhotoAlbumCheckActivity extends Activity{
 	/**
 	 * 加载动画
 	 */
-	private void addAniamteImage(){
+	private void addAnimateImage(){
 		if (ArrayUtils.isNotEmpty(CameraActivity.animationImagePathArray)){
 			//1.取得图片数据
 			Bitmap firstBitmap;

@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.library.sinyee.babybus.camerademo.CameraActivity;
@@ -172,9 +171,6 @@ public class MyCameraView extends SurfaceView {
 			int glvWidth = (int) CameraActivity.glvWidth;
 			int glvHeight = (int) CameraActivity.glvHeight;
 
-			WindowManager wm = (WindowManager) context
-					.getSystemService(Context.WINDOW_SERVICE);
-			wm.getDefaultDisplay();
 			Camera.Parameters parameters = CameraUtil.getCameraInstance()
 					.getParameters();
 

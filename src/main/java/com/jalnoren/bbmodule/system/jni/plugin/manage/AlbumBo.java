@@ -35,7 +35,7 @@ public class AlbumBo extends BaseBo {
 				}
 			}
 		} catch (Exception e) {
-			System.err.println("[Third Login] instance class fail!");
+			System.err.println("[PluginAlbum] instance class fail!");
 			e.printStackTrace();
 		}
 	}

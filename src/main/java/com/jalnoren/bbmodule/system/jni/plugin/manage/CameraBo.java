@@ -31,12 +31,12 @@ public class CameraBo extends BaseBo {
 									successFnId, failFnId });// 初始化相机
 				} catch (Exception e1) {
 					e1.printStackTrace();
-					System.err.println("[Third Login]openCamera() fail!");
+					System.err.println("[PluginCamera]openCamera() fail!");
 					ReflectLuaCallerUtil.callLuaFunctionV_I(failFnId);
 				}
 			}
 		} catch (Exception e) {
-			System.err.println("[Third Login] instance class fail!");
+			System.err.println("[PluginCamera] instance class fail!");
 			e.printStackTrace();
 		}
 	}
