@@ -31,7 +31,7 @@ public class ExtAudioRecorder {
 	/**
 	 * @param recordingCompressed 是否压缩(amr)
 	 */
-	public static ExtAudioRecorder getInstanse(boolean recordingCompressed) {
+	public static ExtAudioRecorder getInstance(boolean recordingCompressed) {
 		return new ExtAudioRecorder(recordingCompressed);
 	}
 

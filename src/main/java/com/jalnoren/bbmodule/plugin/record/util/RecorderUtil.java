@@ -48,11 +48,11 @@ public class RecorderUtil {
 
 	}
 
-	public void startRecord(String saveDir, float pitch, float rate) {
+	public void startRecord(String savePath, float pitch, float rate) {
 		// 判断状态
 		if (!recording) {
-			extAudioRecorder = ExtAudioRecorder.getInstanse(false);
-			extAudioRecorder.setOutputFile(saveDir);
+			extAudioRecorder = ExtAudioRecorder.getInstance(false);
+			extAudioRecorder.setOutputFile(savePath);
 			extAudioRecorder.prepare();
 			extAudioRecorder.start();
 			// 更改状态

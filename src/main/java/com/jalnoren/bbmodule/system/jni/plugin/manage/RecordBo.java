@@ -1,6 +1,7 @@
 package com.jalnoren.bbmodule.system.jni.plugin.manage;
 
 import com.jalnoren.bbmodule.plugin.base.Plugin;
+import com.jalnoren.bbmodule.system.jni.constant.ConstPlugin;
 import com.jalnoren.bbmodule.utils.ReflectUtil;
 import com.jalnoren.bbmodule.utils.frameworkutils.ReflectLuaCallerUtil;
 
@@ -14,7 +15,7 @@ public class RecordBo extends BaseBo {
      */
     public static void startRecord(String fullPath, final int fnSuccess, final int fnFail, float tempo, float pitch, float rate) {
         try {
-            Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.record.PluginRecord");
+            Plugin plugin = plugins.get(ConstPlugin.NAME_RECORDER);
             if (plugin != null) {
                 try {
                     plugin.setActivity(activity);
@@ -26,14 +27,14 @@ public class RecordBo extends BaseBo {
                 }
             }
         } catch (Exception e1) {
-            System.err.println("[Third Login] instance class fail!");
+            System.err.println("[Recorder] instance class fail!");
             e1.printStackTrace();
         }
     }
 
     public static void stopRecord() {
         try {
-            Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.record.PluginRecord");
+            Plugin plugin = plugins.get(ConstPlugin.NAME_RECORDER);
             if (plugin != null) {
                 try {
                     plugin.setActivity(activity);
@@ -44,7 +45,7 @@ public class RecordBo extends BaseBo {
                 }
             }
         } catch (Exception e1) {
-            System.err.println("[Third Login] instance class fail!");
+            System.err.println("[Recorder] instance class fail!");
             e1.printStackTrace();
         }
     }
@@ -61,19 +62,19 @@ public class RecordBo extends BaseBo {
     public static float getEasyRecordSoundDuration(String fullPath) {
         long ret = -1;
         try {
-            Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.record.PluginRecord");
+            Plugin plugin = plugins.get(ConstPlugin.NAME_RECORDER);
             if (plugin != null) {
                 try {
                     plugin.setActivity(activity);
                     Object obj = ReflectUtil.invokeMethod(plugin, "getEasyRecordSoundDuration", fullPath);
-                    if ((Long) obj != null) ret = (Long) obj;
+                    if (obj != null) ret = (Long) obj;
                 } catch (Exception e) {
                     e.printStackTrace();
                     System.err.println("[Recorder]getEasyRecordSoundDuration() reflect fail!");
                 }
             }
         } catch (Exception e1) {
-            System.err.println("[Third Login] instance class fail!");
+            System.err.println("[Recorder] instance class fail!");
             e1.printStackTrace();
         }
         return ret;

@@ -1,6 +1,7 @@
 package com.jalnoren.bbmodule.system.jni.plugin.manage;
 
 import com.jalnoren.bbmodule.plugin.base.Plugin;
+import com.jalnoren.bbmodule.system.jni.constant.ConstPlugin;
 import com.jalnoren.bbmodule.utils.ReflectUtil;
 
 /**
@@ -11,40 +12,40 @@ public class SoundBo extends BaseBo {
     public static int playSound(String name, boolean loop) {
         int index = -1;
         try {
-            Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.sound.PluginSound");
+            Plugin plugin = plugins.get(ConstPlugin.NAME_SOUND);
             if (plugin != null) {
                 try {
                     plugin.setActivity(activity);
                     Object obj = ReflectUtil.invokeMethod(plugin, "playSound", name, loop);
-                    if ((Integer) obj != null) index = (Integer) obj;
+                    if (obj != null) index = (Integer) obj;
                 } catch (Exception e) {
                     e.printStackTrace();
                     System.err.println("[Sound]playSound() reflect fail!");
                 }
             }
         } catch (Exception e1) {
-            System.err.println("[Third Login] instance class fail!");
+            System.err.println("[Sound] instance class fail!");
             e1.printStackTrace();
         }
         return index;
     }
 
     public static long soundDuration(String name) {
-        long ret = 0l;
+        long ret = 0L;
         try {
-            Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.sound.PluginSound");
+            Plugin plugin = plugins.get(ConstPlugin.NAME_SOUND);
             if (plugin != null) {
                 try {
                     plugin.setActivity(activity);
                     Object obj = ReflectUtil.invokeMethod(plugin, "getSoundDuration", name);
-                    if ((Long) obj != null) ret = (Long) obj;
+                    if (obj != null) ret = (Long) obj;
                 } catch (Exception e) {
                     e.printStackTrace();
                     System.err.println("[Sound]getSoundDuration() reflect fail!");
                 }
             }
         } catch (Exception e1) {
-            System.err.println("[Third Login] instance class fail!");
+            System.err.println("[Sound] instance class fail!");
             e1.printStackTrace();
         }
         return ret;
@@ -52,7 +53,7 @@ public class SoundBo extends BaseBo {
 
     public static void pauseSound(int index) {
         try {
-            Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.sound.PluginSound");
+            Plugin plugin = plugins.get(ConstPlugin.NAME_SOUND);
             if (plugin != null) {
                 try {
                     plugin.setActivity(activity);
@@ -63,14 +64,14 @@ public class SoundBo extends BaseBo {
                 }
             }
         } catch (Exception e1) {
-            System.err.println("[Third Login] instance class fail!");
+            System.err.println("[Sound] instance class fail!");
             e1.printStackTrace();
         }
     }
 
     public static void resumeSound(int index) {
         try {
-            Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.sound.PluginSound");
+            Plugin plugin = plugins.get(ConstPlugin.NAME_SOUND);
             if (plugin != null) {
                 try {
                     plugin.setActivity(activity);
@@ -81,14 +82,14 @@ public class SoundBo extends BaseBo {
                 }
             }
         } catch (Exception e1) {
-            System.err.println("[Third Login] instance class fail!");
+            System.err.println("[Sound] instance class fail!");
             e1.printStackTrace();
         }
     }
 
     public static void stopSound(int index) {
         try {
-            Plugin plugin = plugins.get("com.jalnoren.bbmodule.plugin.sound.PluginSound");
+            Plugin plugin = plugins.get(ConstPlugin.NAME_SOUND);
             if (plugin != null) {
                 try {
                     plugin.setActivity(activity);
@@ -99,7 +100,7 @@ public class SoundBo extends BaseBo {
                 }
             }
         } catch (Exception e1) {
-            System.err.println("[Third Login] instance class fail!");
+            System.err.println("[Sound] instance class fail!");
             e1.printStackTrace();
         }
     }

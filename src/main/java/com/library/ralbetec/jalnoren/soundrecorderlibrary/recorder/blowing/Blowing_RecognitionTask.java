@@ -14,7 +14,7 @@ public class Blowing_RecognitionTask extends AsyncTask<AudioRecord, String, Inte
     protected Integer doInBackground(AudioRecord... recorder) {
         int step = 0;
         double listenSeconds = 0.2D; // 监听时间0.2秒
-        int contiuneCount = (int) Math.ceil((16000 * listenSeconds) / Blowing_CommonData.bufferSizeInBytes);
+        int continueCount = (int) Math.ceil((16000 * listenSeconds) / Blowing_CommonData.bufferSizeInBytes);
 
         while (Blowing_CommonData.isStartBlowing) {
             noiseLevel = Blowing_VoiceHelper.getNoiseDecibelWithShort(0.1, Blowing_CommonData.bufferSizeInBytes, Blowing_CommonData.RECORDER_SAMPLERATE, Blowing_CommonData.RECORDER_BPP, Blowing_CommonData.recorder);
@@ -23,7 +23,7 @@ public class Blowing_RecognitionTask extends AsyncTask<AudioRecord, String, Inte
             }
             if (noiseLevel > 70) {
                 step++;
-                if (step > contiuneCount) {
+                if (step > continueCount) {
                     publishProgress(step + "");
                     Blowing_CommonData.ListeningState = 1;
                     // 判断开始吹气啦
