@@ -17,8 +17,6 @@ public class PluginWebView extends Plugin {
      */
     public static String webUrl;
 
-    private WebActivity webActivity;
-
     public PluginWebView() {
     }
 
@@ -50,7 +48,6 @@ public class PluginWebView extends Plugin {
             try {
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
-                        webActivity = new WebActivity();
                         Intent intent = new Intent(activity, WebActivity.class);
                         activity.startActivity(intent);
 
