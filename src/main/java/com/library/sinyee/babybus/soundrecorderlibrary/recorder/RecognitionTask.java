@@ -71,11 +71,11 @@ public class RecognitionTask extends AsyncTask<Void, String, String> {
         while (CommonData.isListening) {
             if (CommonData.isRecognizing) {
                 try {
-                    short[] tempArrayList = CommonData.recordedPoolBlockingQueue
+                    short[] samples = CommonData.recordedPoolBlockingQueue
                             .take();
 
                     // 检测是否人类语音
-                    if (VoiceHelper.isVoiceValid(tempArrayList,
+                    if (VoiceHelper.isVoiceValid(samples,
                             CommonData.NoiseLevel, CommonData.SNRFixIndex)) {
                         if (!CommonData.RecogniseStart) {
                             // 刚开始录
@@ -85,16 +85,16 @@ public class RecognitionTask extends AsyncTask<Void, String, String> {
                             tempStartVoiceTime = new Date();
                             // save byte to pool
                             VoiceHelper.push2pool(
-                                    VoiceHelper.short2Byte(tempArrayList),
+                                    VoiceHelper.short2Byte(samples),
                                     voicePool);
                             continue;
 
                         } else {
-                            long tempMiSeocnd = new Date().getTime()
+                            long elapsedMillis = new Date().getTime()
                                     - tempStartVoiceTime.getTime();
                             // 当开始录音时间很久后，说明是噪音 放弃 同时提高阙值
                             if (tempStartVoiceTime != null
-                                    && tempMiSeocnd > CommonData.ConitinueVoiceMiSeconds) {
+                                    && elapsedMillis > CommonData.ConitinueVoiceMiSeconds) {
                                 // 当连续持续录音过久，放弃
                                 // 奇怪的噪音，提高后续的门限值
                                 CommonData.NoiseLevel = CommonData.NoiseLevel + 3;
@@ -104,12 +104,12 @@ public class RecognitionTask extends AsyncTask<Void, String, String> {
                                 tempStartVoiceTime = null;
                                 CommonData.RecogniseStart = false;
                                 CommonData.RecogniseEnd = true;
-                                publishProgress("4", "超时了" + tempMiSeocnd + "ms");
+                                publishProgress("4", "超时了" + elapsedMillis + "ms");
                                 voicePool.clear();
                             } else {
                                 // save byte to pool
                                 VoiceHelper.push2pool(
-                                        VoiceHelper.short2Byte(tempArrayList),
+                                        VoiceHelper.short2Byte(samples),
                                         voicePool);
                                 continue;
                             }
@@ -144,7 +144,7 @@ public class RecognitionTask extends AsyncTask<Void, String, String> {
                                     - tempStartVoiceTime.getTime();
                             // save byte to pool
                             VoiceHelper.push2pool(
-                                    VoiceHelper.short2Byte(tempArrayList),
+                                    VoiceHelper.short2Byte(samples),
                                     voicePool);
                             publishProgress("2",
                                     String.valueOf(lastMiSeconds) + "ms",

@@ -24,17 +24,17 @@ public class VoiceHelper {
     /**
      * 检验数据是是否为人的声音
      *
-     * @param tempArrayList 待检验的数据集合
+     * @param samples 待检验的数据集合
      * @param noiseLevel    噪音等级
      * @param SNRFixIndex   有效语音起始点和噪音的比值
      * @return true 是人声，false 不是人声。
      */
-    public static boolean isVoiceValid(short[] tempArrayList,
+    public static boolean isVoiceValid(short[] samples,
                                        double noiseLevel, float SNRFixIndex) {
 
         double tempVoiceSum = 0;
-        int count = tempArrayList.length;
-        for (short buf : tempArrayList) {
+        int count = samples.length;
+        for (short buf : samples) {
 
             if (buf > 0) {
                 tempVoiceSum += buf * buf;
