@@ -99,6 +99,7 @@ public class AdViewInstlActivity extends Activity implements View.OnTouchListene
 		closeView.setClickable(true);
 		closeView.setOnTouchListener(this);
 		closeView.setBackgroundDrawable(closeDrawable);
+		closeView.setContentDescription("关闭");
 		RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(
 				sizes.get("screenWidth") / 16,
 				sizes.get("screenWidth") / 16);

@@ -140,6 +140,7 @@ public class VideoActivity extends Activity {
 		Button backbtn = new Button(this);
 		backbtn.setLayoutParams(backbtnParams);
 		backbtn.setBackgroundResource(R.drawable.btnback);
+		backbtn.setText(R.string.jalnoren_video_back);
 		backbtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -179,6 +180,7 @@ public class VideoActivity extends Activity {
 		pauseBtn = new Button(this);
 		pauseBtn.setLayoutParams(pausebtnParams);
 		pauseBtn.setBackgroundResource(R.drawable.btnplay);
+		pauseBtn.setText(R.string.jalnoren_video_play);
 		rootView.addView(pauseBtn);
 	}
 
